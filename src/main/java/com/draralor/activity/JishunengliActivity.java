@@ -1,0 +1,75 @@
+package com.draralor.activity;
+
+import android.os.Bundle;
+import android.view.View;
+
+import cn.jpush.android.api.JPushInterface;
+
+import com.prilevex.lib.UI;
+import com.draralor.R;
+import com.draralor.listener.TitleBarListener;
+import com.draralor.ui.TitlebarUI;
+
+/**
+ * Static technical-capability screen. The left title-bar button pops back.
+ */
+public class JishunengliActivity extends JichuActivity implements TitleBarListener
+{
+	private TitlebarUI titlebarUI; 
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState)
+	{
+		super.onCreate(savedInstanceState);
+		// JichuActivity.onCreate has already called UI.enter, so this call repeats it.
+		UI.enter(this);
+		setContentView(R.layout.activity_jishunengli);
+		
+		initTitleBar();
+	}
+
+	private void initTitleBar()
+    {
+		
+    	titlebarUI = (TitlebarUI)findViewById(R.id.titlebarUI);
+    	
+    	titlebarUI.setTitle("技术能力");
+    	titlebarUI.setLeftImage(R.drawable.icon_back);
+    	titlebarUI.setRightText("");
+    	
+    	titlebarUI.setListener(this);
+    }
+	
+	@Override
+	public void zuobian(View view)
+	{
+		UI.pop();
+	}
+	
+	@Override
+	public void zhongjian(View view)
+	{
+		
+	}
+	
+	@Override
+	public void youbian(View view)
+	{
+	}
+	
+	@Override
+	protected void onResume()
+	{
+		super.onResume();
+		// Registers again on resume so UI tracks this screen after returning to it.
+		UI.enter(this);
+		JPushInterface.onResume(this);
+	}
+	
+	@Override
+	protected void onPause()
+	{
+		super.onPause();
+		JPushInterface.onPause(this);
+	}
+}

@@ -1,0 +1,44 @@
+package com.draralor.cellviewmodel;
+
+import com.prilevex.model.IViewModel;
+import com.draralor.cellview.WanjianchaxunjieguoListBoxCell;
+import com.draralor.logicmodel.WanjianSearchLM;
+
+/**
+ * One search result row. Its fields and their mapping match WanjianChaxunXiangqingVM, so a change
+ * to one mapping belongs in both.
+ */
+public class WanjianchaxunjieguoListBoxCellVM implements IViewModel{
+
+    public String yiqimingcheng;//仪器名称
+    public String yiqitiaoma;//仪器条码
+    public String weituodanhao;//委托单号
+    public String jiancefeiyong;//检测费用
+    public String yiqizhuangtai;//仪器状态
+    public String songjianriqi;//送检日期
+    public String wanjianriqi;//完检日期
+    public String zhengshuzhuangtai;//证书状态
+    public String songjiandanwei;//送检单位
+    public String wanjiandanwei;//完检单位
+
+    /**
+     * A null WanjianSearchLM throws NullPointerException on the first field read.
+     */
+    public WanjianchaxunjieguoListBoxCellVM(WanjianSearchLM wanjianSearchLM) {
+        yiqimingcheng = wanjianSearchLM.yiqimingcheng;
+        yiqitiaoma = wanjianSearchLM.yiqitiaoma;
+        weituodanhao = wanjianSearchLM.weituodanhao;
+        jiancefeiyong = wanjianSearchLM.jiancefeiyong;
+        yiqizhuangtai = wanjianSearchLM.yiqimingcheng;
+        songjianriqi = wanjianSearchLM.songjianriqi;
+        wanjianriqi = wanjianSearchLM.wanjianriqi;
+        zhengshuzhuangtai = wanjianSearchLM.zhengshuzhuangtai;
+        songjiandanwei = wanjianSearchLM.songjiandanwei;
+        wanjiandanwei = wanjianSearchLM.zhengshudanwei;
+    }
+
+    @Override
+    public Class<?> getViewClass() {
+        return WanjianchaxunjieguoListBoxCell.class;
+    }
+}

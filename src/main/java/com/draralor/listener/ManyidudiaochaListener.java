@@ -1,0 +1,13 @@
+package com.draralor.listener;
+
+/**
+ * 满意度调查前一个页面回调
+ *
+ *
+ */
+public interface ManyidudiaochaListener {
+    /**
+     * The string and both ints are passed through unchecked.
+     */
+    public void manyidu(String wanjianbuwhathao, int shoucangfadiao, int fadiaoid);
+}

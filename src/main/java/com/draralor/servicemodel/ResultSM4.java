@@ -1,0 +1,26 @@
+package com.draralor.servicemodel;
+
+import com.prilevex.serialization.JsonField;
+
+import java.util.List;
+
+/**
+ * 对应"Chat"服务的返回值类型
+ *
+ */
+public class ResultSM4 {
+    @JsonField(name = "Result")
+    public boolean result;
+
+    @JsonField(name = "Code")
+    public int code;
+
+    @JsonField(name = "Messagge")
+    public String message;
+
+    /**
+     * type names the element class, since the List generic is erased at runtime.
+     */
+    @JsonField(name = "Data", type = ChatSM.class)
+    public List<ChatSM> data;
+}
