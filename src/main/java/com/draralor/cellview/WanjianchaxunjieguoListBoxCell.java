@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.prilevex.lib.UI;
 import com.prilevex.model.IView;
 import com.draralor.R;
+import com.draralor.activity.WanjianchaxunjieguoActivity;
 import com.draralor.activity.WanjianchaxunxiangqingActivity;
 import com.draralor.cellviewmodel.WanjianchaxunjieguoListBoxCellVM;
 
@@ -68,7 +69,8 @@ public class WanjianchaxunjieguoListBoxCell extends FrameLayout implements IView
     public void onClick(View v) {
         switch(v.getId()){
             case R.id.xiangqingtiTextView:
-                // The push passes nothing from model to the opened screen.
+                // The detail screen reads the row from WanjianchaxunjieguoActivity.vm.
+                WanjianchaxunjieguoActivity.vm = model;
                 UI.push(WanjianchaxunxiangqingActivity.class);
                 break;
             default:

@@ -29,7 +29,7 @@ public class WanjianchaxunjieguoListBoxCellVM implements IViewModel{
         yiqitiaoma = wanjianSearchLM.yiqitiaoma;
         weituodanhao = wanjianSearchLM.weituodanhao;
         jiancefeiyong = wanjianSearchLM.jiancefeiyong;
-        yiqizhuangtai = wanjianSearchLM.yiqimingcheng;
+        yiqizhuangtai = wanjianSearchLM.yiqizhuangtai;
         songjianriqi = wanjianSearchLM.songjianriqi;
         wanjianriqi = wanjianSearchLM.wanjianriqi;
         zhengshuzhuangtai = wanjianSearchLM.zhengshuzhuangtai;

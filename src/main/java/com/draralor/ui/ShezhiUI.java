@@ -36,6 +36,7 @@ public class ShezhiUI extends FrameLayout implements View.OnClickListener{
 	 * Starts false, matching the off image that initView puts on tuisongshezhiImageView.
 	 */
 	private boolean flag = false;
+	private boolean wutuFlag = false;
 	
 	private String value;
 	public MessageReceiver mMessageReceiver;
@@ -175,12 +176,12 @@ public class ShezhiUI extends FrameLayout implements View.OnClickListener{
 				
 				break;
 			case R.id.wutumoshiLayout:
-				if(flag){
+				if(wutuFlag){
 					wutumoshiImageView.setBackgroundResource(R.drawable.btn_off_set_up);
-					flag = false;
-				}else if(!flag){
+					wutuFlag = false;
+				}else if(!wutuFlag){
 					wutumoshiImageView.setBackgroundResource(R.drawable.btn_on_set_up);
-					flag = true;
+					wutuFlag = true;
 				}
 				break;
 			case R.id.qinglihuancunLayout:

@@ -106,11 +106,11 @@ public abstract class Downloader {
 		this.listener.onDownloadSuccess();
 	}
 
-	protected abstract void connectToSource();
+	protected abstract void connectToSource() throws IOException;
 	
 	protected abstract int getContentLength();
 	
-	protected abstract InputStream getInputStream();
+	protected abstract InputStream getInputStream() throws IOException;
 	
 	public static Downloader create(String sourceLocation, String targetFilePath) {
 		if (sourceLocation.startsWith("/")) {

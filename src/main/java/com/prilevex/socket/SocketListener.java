@@ -1,0 +1,18 @@
+package com.prilevex.socket;
+
+/**
+ * Receives a Socket's events. Received data and receive failures arrive on the main thread.
+ */
+public interface SocketListener
+{
+	void onConnectSucceed(Socket socket);
+
+	void onConnectFail(Socket socket, Exception e);
+
+	/**
+	 * Only the first length bytes of data are new; the buffer is reused by later reads.
+	 */
+	void onReceiveData(Socket socket, byte[] data, int length);
+
+	void onFailToReceiveData(Socket socket, Exception e);
+}
