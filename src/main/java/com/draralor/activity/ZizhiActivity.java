@@ -62,6 +62,7 @@ public class ZizhiActivity extends JichuActivity implements TitleBarListener
 				// This shares the shoufeiID field with the fee screens. It must be set before the
 				// push, which reads it.
 				AppStore.shoufeiID=vm.name;
+				AppStore.weizhi="zizhi";
 				UI.push(ShoufeibiaozhunxiangqingActivity.class);
 			}
 		});

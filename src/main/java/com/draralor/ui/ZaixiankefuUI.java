@@ -80,6 +80,18 @@ public class ZaixiankefuUI extends FrameLayout implements View.OnClickListener{
 		});
 		MyThread.start();
 		}
+	// The poll runs while the view is in a window.
+	@Override
+	protected void onAttachedToWindow(){
+		super.onAttachedToWindow();
+		setActivated(true);
+		getInfoThread();
+	}
+	@Override
+	protected void onDetachedFromWindow(){
+		setActivated(false);
+		super.onDetachedFromWindow();
+	}
 	private void initView(){
 		LayoutInflater inflater=(LayoutInflater)getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		inflater.inflate(R.layout.ui_zaixiankefu,this);
