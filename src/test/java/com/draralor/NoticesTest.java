@@ -89,9 +89,10 @@ public class NoticesTest extends AppTestBase
 		rows.setSelection(count(rows) - 1);
 		frames();
 		assertFalse(rows.canScrollVertically(1));
+		// The main looper does not run between these steps, so the answer cannot come in between.
 		drag(screen);
 		assertEquals("正在加载…", text(footer(rows), com.prilevex.R.id.textView));
-		tap(footer(rows));
+		assertTrue(footer(rows).performClick());
 		waitFor(() -> count(rows) == 20);
 		settle();
 		assertEquals(20, count(rows));
@@ -236,7 +237,6 @@ public class NoticesTest extends AppTestBase
 			box.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x, y - 20 * i, 0));
 		}
 		box.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x, y - 100, 0));
-		idle();
 	}
 
 	private static void frames()
