@@ -2,7 +2,6 @@ package com.draralor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,7 +51,7 @@ public class HomeTest extends AppTestBase
 		assertTrue(new File(root + "/draralor/AppFiles").isDirectory());
 		assertTrue(new File(root + "/draralor/Downloads").isDirectory());
 		assertTrue(AppContext.getApplication().getDatabasePath("prilevex.db").exists());
-		assertNotNull(ServiceMetadata.getDecoder());
+		assertTrue(ServiceMetadata.getBaseUrl().startsWith("http://nms.example/"));
 
 		TitlebarUI titlebar = (TitlebarUI) home.findViewById(R.id.shouyeUI).findViewById(R.id.titlebarUI);
 		assertEquals("示例机构", ((TextView) titlebar.findViewById(R.id.zhongTextView)).getText().toString());

@@ -3,11 +3,11 @@ package com.prilevex.service;
 import android.util.Log;
 
 import com.prilevex.service.decoding.BodyDecoder;
+import com.prilevex.tools.StreamHelper;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -31,15 +31,7 @@ public class ServiceMetadata {
 	 */
 	public static void register(InputStream stream, Class<?> stringResources) {
 		try {
-			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-			byte[] buffer = new byte[4096];
-			int length;
-			while ((length = stream.read(buffer)) > 0) {
-				bytes.write(buffer, 0, length);
-			}
-			stream.close();
-
-			JSONObject json = new JSONObject(bytes.toString("UTF-8"));
+			JSONObject json = new JSONObject(StreamHelper.readAsString(stream));
 			JSONObject requests = json.getJSONObject("requests");
 			HashMap<String, String[]> names = new HashMap<String, String[]>();
 			for (Iterator<String> keys = requests.keys(); keys.hasNext();) {

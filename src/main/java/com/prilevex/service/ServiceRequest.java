@@ -5,12 +5,11 @@ import android.os.Looper;
 import android.util.Log;
 
 import com.prilevex.serialization.JsonField;
+import com.prilevex.tools.StreamHelper;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -102,15 +101,8 @@ public class ServiceRequest {
 			if (code < 200 || code >= 300) {
 				throw new IllegalStateException(name + " answered HTTP " + code);
 			}
-			InputStream input = connection.getInputStream();
-			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-			byte[] buffer = new byte[4096];
-			int length;
-			while ((length = input.read(buffer)) > 0) {
-				bytes.write(buffer, 0, length);
-			}
-			input.close();
-			return ServiceMetadata.getDecoder().decode(bytes.toString("UTF-8"), returnType);
+			String answer = StreamHelper.readAsString(connection.getInputStream());
+			return ServiceMetadata.getDecoder().decode(answer, returnType);
 		} finally {
 			connection.disconnect();
 		}

@@ -43,11 +43,6 @@ public abstract class Socket
 		this.isReceivingData = isReceivingData;
 	}
 
-	public boolean isSendingData()
-	{
-		return isSendingData;
-	}
-
 	protected void setIsSendingData(boolean isSendingData)
 	{
 		this.isSendingData = isSendingData;
