@@ -10,7 +10,7 @@ public class StorageSize
 	public StorageSize(double value, Unit unit)
 	{
 		// 11.0 MB gives 11534336 bytes.
-		size = (int) (value * unit.getBytes());
+		size = (int) (value * unit.bytes);
 	}
 
 	/**
@@ -30,11 +30,6 @@ public class StorageSize
 		Unit(int bytes)
 		{
 			this.bytes = bytes;
-		}
-
-		public int getBytes()
-		{
-			return bytes;
 		}
 	}
 }

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -13,13 +12,13 @@ import android.widget.TextView;
 import com.draralor.activity.ChaxunjieguoActivity;
 import com.draralor.activity.DanweijieshaoActivity;
 import com.draralor.activity.JishunengliActivity;
-import com.draralor.activity.ShouyeActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 
 /** Issue 5: 技术能力 categories and search, capability detail and unit introduction. */
@@ -64,8 +63,8 @@ public class CapabilityTest extends AppTestBase
 		tap(bottomIndicator(screen));
 		waitFor(() -> rows(screen).size() == 13);
 		tap(bottomIndicator(screen));
-		waitFor(() -> "点击加载更多".equals(((TextView) bottomIndicator(screen).findViewById(com.prilevex.R.id.textView)).getText().toString()));
-		assertEquals(13, new java.util.HashSet<String>(rows(screen)).size());
+		waitFor(() -> "点击加载更多".equals(text(bottomIndicator(screen), com.prilevex.R.id.textView)));
+		assertEquals(13, new HashSet<String>(rows(screen)).size());
 		assertEquals(13, rows(screen).size());
 
 		tap(screen.findViewById(R.id.zhuanyedaleiTextView));
@@ -129,9 +128,7 @@ public class CapabilityTest extends AppTestBase
 
 	private static Activity openCapabilities()
 	{
-		ShouyeActivity home = launch(ShouyeActivity.class);
-		tap(((ViewGroup) home.findViewById(R.id.shouyeGridLayout)).getChildAt(1).findViewById(R.id.gongnengmokuaiLayout));
-		Activity screen = next(home, JishunengliActivity.class);
+		Activity screen = openTile("技术能力", JishunengliActivity.class);
 		waitFor(() -> rows(screen).equals(MAJORS));
 		assertEquals("专业大类", title(screen));
 		return screen;
@@ -169,38 +166,31 @@ public class CapabilityTest extends AppTestBase
 		return text(screen, R.id.zhuanyedaleibiaotiTextView);
 	}
 
-	private static String text(Activity screen, int id)
-	{
-		return ((TextView) screen.findViewById(id)).getText().toString();
-	}
-
 	private static ListView list(Activity screen)
 	{
-		return (ListView) ((ViewGroup) screen.findViewById(R.id.jishunengli_ListBox)).getChildAt(0);
+		return list(screen, R.id.jishunengli_ListBox);
 	}
 
-	/** The names the list's rows show, each row built as the list builds it. */
+	/** The names the list's rows show. */
 	private static List<String> rows(Activity screen)
 	{
 		ListView list = list(screen);
 		List<String> names = new ArrayList<String>();
-		for (int i = 0; i < list.getCount() - list.getFooterViewsCount(); i++) {
-			names.add(((TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.zhuanyemingchengTextView)).getText().toString());
+		for (int i = 0; i < count(list); i++) {
+			names.add(text(row(list, i), R.id.zhuanyemingchengTextView));
 		}
 		return names;
 	}
 
 	private static void tapRow(Activity screen, int position)
 	{
-		ListView list = list(screen);
-		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
-		idle();
+		tapRow(list(screen), position);
 	}
 
 	private static View bottomIndicator(Activity screen)
 	{
 		ListView list = list(screen);
 		assertEquals(1, list.getFooterViewsCount());
-		return list.getAdapter().getView(list.getCount() - 1, null, list);
+		return footer(list);
 	}
 }

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ContentValues;
-import android.content.Intent;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
@@ -48,36 +47,6 @@ public class CertificatesTest extends AppTestBase
 	private static final int[] ART = {R.drawable.zizhizhengming1, R.drawable.zizhizhengming2, R.drawable.zizhizhengming3,
 			R.drawable.zizhizhengming4, R.drawable.zizhizhengming5, R.drawable.zizhizhengming6};
 	private static final String[] KEYS = {"zizhi1", "zizhi2", "zizhi3", "zizhi0", "zizhi4", "zizhi5"};
-
-	static View tile(Activity home, String caption)
-	{
-		ViewGroup grid = (ViewGroup) home.findViewById(R.id.shouyeGridLayout);
-		for (int i = 0; i < grid.getChildCount(); i++) {
-			View cell = grid.getChildAt(i);
-			if (caption.equals(((TextView) cell.findViewById(R.id.biaotiTextView)).getText().toString())) {
-				return cell.findViewById(R.id.gongnengmokuaiLayout);
-			}
-		}
-		throw new AssertionError("no tile " + caption);
-	}
-
-	/** The title bar's centre text and, when shown, its right text. */
-	static String titlebar(Activity activity, int titlebarId)
-	{
-		View bar = activity.findViewById(titlebarId);
-		TextView right = (TextView) bar.findViewById(R.id.youTextView);
-		return ((TextView) bar.findViewById(R.id.zhongTextView)).getText()
-				+ (right.getVisibility() == View.VISIBLE ? "|" + right.getText() : "");
-	}
-
-	/** Starts the screen that from started last, as next() does, keeping its controller. */
-	static <T extends Activity> ActivityController<T> open(Activity from, Class<T> cls)
-	{
-		Intent intent = shadowOf(from).getNextStartedActivity();
-		assertNotNull("no screen started", intent);
-		assertEquals(cls.getName(), intent.getComponent().getClassName());
-		return Robolectric.buildActivity(cls, intent).setup();
-	}
 
 	private static byte[] drawableBytes(Activity activity, int id) throws Exception
 	{
@@ -121,9 +90,7 @@ public class CertificatesTest extends AppTestBase
 	@Test
 	public void saveButtonPutsTheCertificateIntoTheImageStore()
 	{
-		ShouyeActivity home = launch(ShouyeActivity.class);
-		tap(tile(home, "资质证明"));
-		ZizhiLiebiaoActivity list = next(home, ZizhiLiebiaoActivity.class);
+		ZizhiLiebiaoActivity list = openTile("资质证明", ZizhiLiebiaoActivity.class);
 		tap(list.findViewById(R.id.zizhizhengming4ImageView));
 		ShoufeibiaozhunxiangqingActivity detail = next(list, ShoufeibiaozhunxiangqingActivity.class);
 

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Environment;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -89,11 +87,15 @@ public class HomeTest extends AppTestBase
 		tap(titlebar.findViewById(R.id.youImageView));
 		assertFalse(drawers.isRightDrawerExpanded());
 
-		drag(drawers, 10, drawers.getWidth() - 10);
+		float y = drawers.getHeight() / 2f, right = drawers.getWidth() - 10;
+		drag(drawers, 10, y, right, y);
+		idle();
 		assertTrue(drawers.isLeftDrawerExpanded());
-		drag(drawers, drawers.getWidth() - 10, 10);
+		drag(drawers, right, y, 10, y);
+		idle();
 		assertFalse(drawers.isLeftDrawerExpanded());
-		drag(drawers, drawers.getWidth() - 10, 10);
+		drag(drawers, right, y, 10, y);
+		idle();
 		assertTrue(drawers.isRightDrawerExpanded());
 
 		tap(home.findViewById(R.id.cedaohang_mingchengTextView));
@@ -105,31 +107,17 @@ public class HomeTest extends AppTestBase
 	public void backButtonAndSystemBackLeaveOneScreen()
 	{
 		ShouyeActivity home = launch(ShouyeActivity.class);
-		ViewGroup grid = (ViewGroup) home.findViewById(R.id.shouyeGridLayout);
-
-		tap(grid.getChildAt(8).findViewById(R.id.gongnengmokuaiLayout));
+		tap(tile(home, "联系我们"));
 		Activity contact = next(home, LianxiwomenActivity.class);
 		tap(contact.findViewById(R.id.titlebarUI).findViewById(R.id.zuoImageView));
 		assertTrue(contact.isFinishing());
 		assertFalse(home.isFinishing());
 
-		tap(grid.getChildAt(8).findViewById(R.id.gongnengmokuaiLayout));
+		tap(tile(home, "联系我们"));
 		contact = next(home, LianxiwomenActivity.class);
 		contact.onBackPressed();
 		idle();
 		assertTrue(contact.isFinishing());
 		assertFalse(home.isFinishing());
-	}
-
-	private static void drag(ViewGroup view, float fromX, float toX)
-	{
-		long t = SystemClock.uptimeMillis();
-		float y = view.getHeight() / 2f;
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, fromX, y, 0));
-		for (int i = 1; i <= 10; i++) {
-			view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, fromX + (toX - fromX) * i / 10, y, 0));
-		}
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, toX, y, 0));
-		idle();
 	}
 }

@@ -2,15 +2,13 @@ package com.draralor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.draralor.activity.ShouyeActivity;
 import com.draralor.activity.WanjianchaxunActivity;
@@ -18,7 +16,6 @@ import com.draralor.activity.WanjianchaxunjieguoActivity;
 import com.draralor.activity.WanjianchaxunxiangqingActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -59,7 +56,7 @@ public class InspectionTest extends AppTestBase
 	{
 		Activity results = search(openQuery(), "WT2016002").get();
 		waitFor(() -> rows(results).size() == 10);
-		tap(bottomIndicator(results));
+		tap(footer(list(results)));
 		waitFor(() -> rows(results).size() == 12);
 		assertEquals(12, new HashSet<String>(rows(results)).size());
 	}
@@ -72,7 +69,7 @@ public class InspectionTest extends AppTestBase
 		waitFor(() -> rows(results).size() == 3);
 
 		ListView list = list(results);
-		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+		tapRow(list, 0);
 		controller.pause();
 		Activity detail = next(results, WanjianchaxunxiangqingActivity.class);
 		assertEquals(Arrays.asList("数字多用表", "WT2016001-01", "WT2016001", "80.00", "已完检", "2016-03-01", "2016-03-06", "已出证",
@@ -81,7 +78,7 @@ public class InspectionTest extends AppTestBase
 		controller.resume();
 
 		// The instrument still in testing: a fee of "0" and a certificate state of "&nbsp;" show blank.
-		tap(list.getAdapter().getView(2, null, list).findViewById(R.id.xiangqingtiTextView));
+		tap(row(list, 2).findViewById(R.id.xiangqingtiTextView));
 		detail = next(results, WanjianchaxunxiangqingActivity.class);
 		assertEquals(Arrays.asList("电子天平", "WT2016001-03", "WT2016001", "", "检测中", "2016-03-01", "", "", "北辰精密仪器有限公司",
 				"北辰计量测试研究院"), fields(detail));
@@ -90,10 +87,8 @@ public class InspectionTest extends AppTestBase
 	private Activity openQuery()
 	{
 		ShouyeActivity home = launch(ShouyeActivity.class);
-		tap(((ViewGroup) home.findViewById(R.id.shouyeGridLayout)).getChildAt(2).findViewById(R.id.gongnengmokuaiLayout));
-		Intent intent = shadowOf(home).getNextStartedActivity();
-		assertEquals(WanjianchaxunActivity.class.getName(), intent.getComponent().getClassName());
-		queryController = Robolectric.buildActivity(WanjianchaxunActivity.class, intent).setup();
+		tap(tile(home, "完检查询"));
+		queryController = open(home, WanjianchaxunActivity.class);
 		return queryController.get();
 	}
 
@@ -102,17 +97,15 @@ public class InspectionTest extends AppTestBase
 	{
 		((EditText) query.findViewById(R.id.weituobianhaoshurukuangEditText)).setText(number);
 		tap(query.findViewById(R.id.sousuoTextView));
-		Intent intent = shadowOf(query).getNextStartedActivity();
-		assertEquals(WanjianchaxunjieguoActivity.class.getName(), intent.getComponent().getClassName());
 		queryController.pause();
-		return Robolectric.buildActivity(WanjianchaxunjieguoActivity.class, intent).setup();
+		return open(query, WanjianchaxunjieguoActivity.class);
 	}
 
 	/** The results screen's back button, and the query screen resumes. */
 	private void back(Activity results)
 	{
 		tap(results.findViewById(R.id.titlebarUI).findViewById(R.id.zuoImageView));
-		assertEquals(true, results.isFinishing());
+		assertTrue(results.isFinishing());
 		queryController.resume();
 	}
 
@@ -120,14 +113,14 @@ public class InspectionTest extends AppTestBase
 	{
 		List<String> texts = new ArrayList<String>();
 		for (int id : DETAIL_FIELDS) {
-			texts.add(((TextView) detail.findViewById(id)).getText().toString());
+			texts.add(text(detail, id));
 		}
 		return texts;
 	}
 
 	private static ListView list(Activity results)
 	{
-		return (ListView) ((ViewGroup) results.findViewById(R.id.wanjianchaxun_ListBox)).getChildAt(0);
+		return list(results, R.id.wanjianchaxun_ListBox);
 	}
 
 	/** Each row as the list builds it: name|barcode|order number|completion date. */
@@ -135,22 +128,11 @@ public class InspectionTest extends AppTestBase
 	{
 		ListView list = list(results);
 		List<String> rows = new ArrayList<String>();
-		for (int i = 0; i < list.getCount() - list.getFooterViewsCount(); i++) {
-			View row = list.getAdapter().getView(i, null, list);
+		for (int i = 0; i < count(list); i++) {
+			View row = row(list, i);
 			rows.add(text(row, R.id.biaotiTextView) + "|" + text(row, R.id.yiqitiaomaxinxiTextView) + "|"
 					+ text(row, R.id.weituodanhaoxinxiTextView) + "|" + text(row, R.id.wanjianriqiTextView));
 		}
 		return rows;
-	}
-
-	private static String text(View view, int id)
-	{
-		return ((TextView) view.findViewById(id)).getText().toString();
-	}
-
-	private static View bottomIndicator(Activity results)
-	{
-		ListView list = list(results);
-		return list.getAdapter().getView(list.getCount() - 1, null, list);
 	}
 }

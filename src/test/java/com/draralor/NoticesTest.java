@@ -3,7 +3,7 @@ package com.draralor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,20 +13,15 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.draralor.activity.FuwuliuchengActivity;
 import com.draralor.activity.ShouyeActivity;
 import com.draralor.activity.YewugonggaoActivity;
 import com.draralor.activity.YewuxiangqingActivity;
 import com.prilevex.controls.ImagePreview;
-import com.prilevex.controls.ListBox;
 import com.prilevex.filetransfer.SysDowloadingFileStore;
 import com.prilevex.filetransfer.SysDownloadingFile;
 import com.prilevex.task.TaskPool;
@@ -38,7 +33,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
-import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -140,7 +134,7 @@ public class NoticesTest extends AppTestBase
 		});
 		assertFalse(new File(downloads(), NEWEST).exists());
 		assertTrue(SysDowloadingFileStore.getAll().isEmpty());
-		assertTrue(ShadowAlertDialog.getLatestAlertDialog() == null);
+		assertNull(ShadowAlertDialog.getLatestAlertDialog());
 	}
 
 	@Test
@@ -180,27 +174,12 @@ public class NoticesTest extends AppTestBase
 		assertTrue(finished.exists());
 	}
 
-	// ---- helpers ----
-
-	private static <T extends Activity> T openTile(String tile, Class<T> cls)
-	{
-		ShouyeActivity home = launch(ShouyeActivity.class);
-		ViewGroup grid = (ViewGroup) home.findViewById(R.id.shouyeGridLayout);
-		for (int i = 0; i < grid.getChildCount(); i++) {
-			if (tile.equals(text(grid.getChildAt(i), R.id.biaotiTextView))) {
-				tap(grid.getChildAt(i).findViewById(R.id.gongnengmokuaiLayout));
-				return next(home, cls);
-			}
-		}
-		throw new AssertionError("no tile " + tile);
-	}
-
 	private static YewuxiangqingActivity openNewestNotice()
 	{
 		YewugonggaoActivity list = openTile("业务公告", YewugonggaoActivity.class);
 		ListView rows = rows(list);
 		waitFor(() -> count(rows) == 10);
-		assertTrue(rows.performItemClick(row(rows, 0), 0, 0));
+		tapRow(rows, 0);
 		YewuxiangqingActivity detail = next(list, YewuxiangqingActivity.class);
 		waitFor(() -> NEWEST.equals(text(detail, R.id.yewubiaotiTextView)));
 		return detail;
@@ -208,35 +187,15 @@ public class NoticesTest extends AppTestBase
 
 	private static ListView rows(Activity activity)
 	{
-		return (ListView) ((ListBox) activity.findViewById(R.id.yewugonggao_ListBox)).getChildAt(0);
-	}
-
-	private static int count(ListView rows)
-	{
-		return rows.getCount() - rows.getFooterViewsCount();
-	}
-
-	private static View row(ListView rows, int position)
-	{
-		return rows.getAdapter().getView(position, null, rows);
-	}
-
-	private static View footer(ListView rows)
-	{
-		return rows.getAdapter().getView(rows.getCount() - 1, null, rows);
+		return list(activity, R.id.yewugonggao_ListBox);
 	}
 
 	/** Drags up by 100 px over the list. */
 	private static void drag(Activity screen)
 	{
-		ListBox box = (ListBox) screen.findViewById(R.id.yewugonggao_ListBox);
-		long t = SystemClock.uptimeMillis();
+		View box = screen.findViewById(R.id.yewugonggao_ListBox);
 		float x = box.getWidth() / 2f, y = box.getHeight() / 2f;
-		box.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-		for (int i = 1; i <= 5; i++) {
-			box.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x, y - 20 * i, 0));
-		}
-		box.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x, y - 100, 0));
+		drag(box, x, y, x, y - 100);
 	}
 
 	private static void frames()
@@ -264,33 +223,5 @@ public class NoticesTest extends AppTestBase
 		try (InputStream in = new URL("http://nms.example" + path).openStream()) {
 			return in.readAllBytes();
 		}
-	}
-
-	private static String text(Object parent, int id)
-	{
-		View view = parent instanceof Activity ? ((Activity) parent).findViewById(id) : ((View) parent).findViewById(id);
-		assertNotNull(view);
-		return ((TextView) view).getText().toString();
-	}
-
-	/** Runs the steps with the proxy pointed at a closed port, so no request reaches a server. */
-	private static void withoutServer(Runnable steps) throws Exception
-	{
-		String port = System.getProperty("http.proxyPort");
-		try (ServerSocket closed = new ServerSocket(0)) {
-			System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
-		}
-		try {
-			steps.run();
-		} finally {
-			System.setProperty("http.proxyPort", port);
-		}
-	}
-
-	/** Lets any request still out come back and its callback run. */
-	private static void settle()
-	{
-		waitFor(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.isAlive() && t.getName().startsWith("service-")));
-		idle();
 	}
 }

@@ -3,14 +3,9 @@ package com.draralor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.draralor.activity.ChangjianwentiActivity;
 import com.draralor.activity.ChangjianwentixiangqingActivity;
@@ -18,15 +13,12 @@ import com.draralor.activity.JiancezhouqiActivity;
 import com.draralor.activity.ShouyeActivity;
 import com.draralor.servicemodel.StringSM;
 import com.draralor.serviceshell.ServiceShell;
-import com.prilevex.controls.ListBox;
 import com.prilevex.service.DataCallback;
 import com.prilevex.service.ServiceContext;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -37,7 +29,7 @@ public class ServiceScreensTest extends AppTestBase
 	public void faqListOpensDetailWithBodyLines()
 	{
 		ChangjianwentiActivity list = openTile("常见问题", ChangjianwentiActivity.class);
-		ListView rows = rows(list, R.id.changjianwenti_ListBox);
+		ListView rows = rows(list);
 		waitFor(() -> count(rows) == 13);
 		// Newest first: the service keeps 15 questions, ids 160..174.
 		assertEquals("如何办理仪器送检？", text(row(rows, 0), R.id.changjianwenti_biaotiTextView));
@@ -56,11 +48,10 @@ public class ServiceScreensTest extends AppTestBase
 	public void faqListReloadsOnResumeWithoutDuplicatesAndId168BreaksAtSemicolons()
 	{
 		ShouyeActivity home = launch(ShouyeActivity.class);
-		tapTile(home, "常见问题");
-		ActivityController<ChangjianwentiActivity> controller = Robolectric.buildActivity(ChangjianwentiActivity.class,
-				shadowOf(home).getNextStartedActivity()).setup();
+		tap(tile(home, "常见问题"));
+		ActivityController<ChangjianwentiActivity> controller = open(home, ChangjianwentiActivity.class);
 		ChangjianwentiActivity list = controller.get();
-		ListView rows = rows(list, R.id.changjianwenti_ListBox);
+		ListView rows = rows(list);
 		waitFor(() -> count(rows) == 13);
 
 		// Question 168 is the seventh row (174 down to 162).
@@ -92,11 +83,7 @@ public class ServiceScreensTest extends AppTestBase
 	@Test
 	public void requestsWithoutServerFailAndLeaveScreensAsTheyWere() throws Exception
 	{
-		String port = System.getProperty("http.proxyPort");
-		try (ServerSocket closed = new ServerSocket(0)) {
-			System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
-		}
-		try {
+		withoutServer(() -> {
 			ChangjianwentiActivity list = openTile("常见问题", ChangjianwentiActivity.class);
 			JiancezhouqiActivity cycle = openTile("检测周期", JiancezhouqiActivity.class);
 			List<ServiceContext> contexts = new ArrayList<ServiceContext>();
@@ -113,67 +100,21 @@ public class ServiceScreensTest extends AppTestBase
 			settle();
 			assertFalse(contexts.get(0).isSucceeded());
 			assertNull(results.get(0));
-			assertEquals(0, count(rows(list, R.id.changjianwenti_ListBox)));
+			assertEquals(0, count(rows(list)));
 			assertEquals("", text(cycle, R.id.jiancezhouqi_neirongTextView));
 			assertEquals("检测周期", text(cycle, R.id.jiancezhouqi_biaotiTextView));
 			assertFalse(list.isFinishing() || cycle.isFinishing());
-		} finally {
-			System.setProperty("http.proxyPort", port);
-		}
+		});
 	}
 
-	// ---- helpers ----
-
-	private static <T extends Activity> T openTile(String tile, Class<T> cls)
+	private static ListView rows(Activity list)
 	{
-		ShouyeActivity home = launch(ShouyeActivity.class);
-		tapTile(home, tile);
-		return next(home, cls);
-	}
-
-	private static void tapTile(ShouyeActivity home, String tile)
-	{
-		ViewGroup grid = (ViewGroup) home.findViewById(R.id.shouyeGridLayout);
-		for (int i = 0; i < grid.getChildCount(); i++) {
-			if (tile.equals(text(grid.getChildAt(i), R.id.biaotiTextView))) {
-				tap(grid.getChildAt(i).findViewById(R.id.gongnengmokuaiLayout));
-				return;
-			}
-		}
-		throw new AssertionError("no tile " + tile);
-	}
-
-	private static ListView rows(Activity activity, int listBoxId)
-	{
-		return (ListView) ((ListBox) activity.findViewById(listBoxId)).getChildAt(0);
-	}
-
-	private static int count(ListView rows)
-	{
-		return rows.getCount() - rows.getFooterViewsCount();
-	}
-
-	private static View row(ListView rows, int position)
-	{
-		return rows.getAdapter().getView(position, null, rows);
+		return list(list, R.id.changjianwenti_ListBox);
 	}
 
 	private static ChangjianwentixiangqingActivity openRow(Activity list, ListView rows, int position)
 	{
-		assertTrue(rows.performItemClick(row(rows, position), position, position));
+		tapRow(rows, position);
 		return next(list, ChangjianwentixiangqingActivity.class);
-	}
-
-	private static String text(Object parent, int id)
-	{
-		View view = parent instanceof Activity ? ((Activity) parent).findViewById(id) : ((View) parent).findViewById(id);
-		return ((TextView) view).getText().toString();
-	}
-
-	/** Lets any request still out come back and its callback run. */
-	private static void settle()
-	{
-		waitFor(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.isAlive() && t.getName().startsWith("service-")));
-		idle();
 	}
 }

@@ -2,13 +2,11 @@ package com.draralor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
@@ -24,7 +22,6 @@ import com.draralor.ui.ShezhiUI;
 
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowApplication;
@@ -46,15 +43,12 @@ public class SettingsTest extends AppTestBase
 		tap(home.findViewById(R.id.shouyeUI).findViewById(R.id.youImageView));
 		assertTrue(((DrawerView) home.findViewById(R.id.zuoceDrawerView)).isRightDrawerExpanded());
 		tap(home.findViewById(row));
-		Intent intent = shadowOf(home).getNextStartedActivity();
-		assertNotNull("no screen started", intent);
-		assertEquals(cls.getName(), intent.getComponent().getClassName());
-		return Robolectric.buildActivity(cls, intent).setup();
+		return open(home, cls);
 	}
 
 	private static String title(Activity screen)
 	{
-		return ((TextView) screen.findViewById(R.id.zhongTextView)).getText().toString();
+		return text(screen, R.id.zhongTextView);
 	}
 
 	private static int background(Activity screen, int id)
@@ -156,6 +150,7 @@ public class SettingsTest extends AppTestBase
 		mail.setText("wang@nms.example");
 		tap(send);
 		assertEquals("请输入您的姓名，谢谢", ShadowToast.getTextOfLatestToast());
+		settle();
 		assertEquals(before, StubServer.submissions().size());
 
 		content.setText("希望增加夜间服务");
@@ -165,11 +160,7 @@ public class SettingsTest extends AppTestBase
 		assertEquals("", content.getText().toString());
 		assertEquals("", mail.getText().toString());
 		assertEquals("", name.getText().toString());
-		waitFor(() -> StubServer.submissions().size() > before);
-		List<String> all = StubServer.submissions();
-		JSONObject line = new JSONObject(all.get(all.size() - 1));
-		assertEquals("tijiaoYijianfankui", line.getString("Request"));
-		JSONObject args = line.getJSONObject("Args");
+		JSONObject args = sent(before, "tijiaoYijianfankui");
 		assertEquals("希望增加夜间服务", args.getString("Concent"));
 		assertEquals("王五", args.getString("Name"));
 		assertEquals("wang@nms.example", args.getString("Mail"));

@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.draralor.activity.Manyidu1Activity;
 import com.draralor.activity.Manyidu2Activity;
@@ -27,22 +26,10 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
-
 import stubserver.StubServer;
 
 public class SurveyTest extends AppTestBase
 {
-	/** Waits for the stub to receive one more submission and returns its arguments. */
-	private static JSONObject sent(int before, String request) throws Exception
-	{
-		waitFor(() -> StubServer.submissions().size() > before);
-		List<String> all = StubServer.submissions();
-		JSONObject line = new JSONObject(all.get(all.size() - 1));
-		assertEquals(request, line.getString("Request"));
-		return line.getJSONObject("Args");
-	}
-
 	/** The overlay on screen once the request's answer has come back. */
 	private static Dialog overlayWith(Class<?> contentClass)
 	{
@@ -110,7 +97,7 @@ public class SurveyTest extends AppTestBase
 		type(form, R.id.xingmingEditText, "张三");
 		submitTitle(form);
 		assertEquals("请填写您的联系方式", toast());
-		idle();
+		settle();
 		assertEquals(before, StubServer.submissions().size());
 
 		type(form, R.id.lianxifangshiEditText, "13800000000");
@@ -145,7 +132,7 @@ public class SurveyTest extends AppTestBase
 		type(form, R.id.xingmingEditText, "李四");
 		submitTitle(form);
 		assertEquals("请填写您的联系方式", toast());
-		idle();
+		settle();
 		assertEquals(before, StubServer.submissions().size());
 
 		type(form, R.id.lianxifangshiEditText, "li@nms.example");

@@ -1,17 +1,16 @@
 package com.draralor;
 
-import static com.draralor.FrameworkTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.draralor.activity.ShouyeActivity;
 import com.draralor.cellview.KefuXiaoxiListBoxCell;
@@ -97,7 +96,7 @@ public class ViewsTest extends AppTestBase
 		content(activity).addView(ui);
 		ImageBox image = ui.findViewById(R.id.fuwuliuchengImageBox);
 		waitFor(() -> image.getDrawable() != null);
-		assertTrue(image.getSource().getFilePath().endsWith(".png"));
+		assertEquals(240, ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth());
 	}
 
 	@Test
@@ -161,11 +160,6 @@ public class ViewsTest extends AppTestBase
 	private static ViewGroup content(Activity activity)
 	{
 		return activity.findViewById(android.R.id.content);
-	}
-
-	private static String text(View view, int id)
-	{
-		return ((TextView) view.findViewById(id)).getText().toString();
 	}
 
 	/** The operator's console: posts a chat message for a client to the stub. */

@@ -27,11 +27,6 @@ public class ImageBox extends ImageView implements ICachedImageConsumer
 		}
 	});
 
-	public ImageBox(Context context)
-	{
-		this(context, null);
-	}
-
 	public ImageBox(Context context, AttributeSet attrs)
 	{
 		super(context, attrs);

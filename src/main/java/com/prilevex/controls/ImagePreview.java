@@ -25,11 +25,6 @@ public class ImagePreview extends ImageView
 		}
 	});
 
-	public ImagePreview(Context context)
-	{
-		this(context, null);
-	}
-
 	public ImagePreview(Context context, AttributeSet attrs)
 	{
 		super(context, attrs);
@@ -47,18 +42,7 @@ public class ImagePreview extends ImageView
 		DisplayMetrics metrics = getResources().getDisplayMetrics();
 		int maxSize = metrics.widthPixels * metrics.heightPixels * 4;
 		Bitmap oldBitmap = bitmap;
-		if (source.getResourceId() > 0)
-		{
-			bitmap = ImageHelper.loadImageFromResource(getContext(), source.getResourceId(), maxSize);
-		}
-		else if (source.getFilePath() != null)
-		{
-			bitmap = ImageHelper.loadImageFromFile(source.getFilePath(), maxSize);
-		}
-		else
-		{
-			bitmap = null;
-		}
+		bitmap = source.getFilePath() != null ? ImageHelper.loadImageFromFile(source.getFilePath(), maxSize) : null;
 
 		if (bitmap != null)
 		{

@@ -28,7 +28,7 @@ public class Database {
 					.append(EntityRepository.getTableName(entityClass))
 					.append(" (_id INTEGER PRIMARY KEY AUTOINCREMENT");
 			for (Field column : EntityRepository.getColumns(entityClass)) {
-				sql.append(", ").append(column.getName()).append(' ').append(EntityRepository.getColumnType(column));
+				sql.append(", ").append(column.getName()).append(" TEXT");
 			}
 			database.execSQL(sql.append(')').toString());
 		}
@@ -38,9 +38,6 @@ public class Database {
 	 * @return the open database; {@link #open} must have run.
 	 */
 	public static synchronized SQLiteDatabase get() {
-		if (database == null) {
-			throw new IllegalStateException("Database.open has not been called");
-		}
 		return database;
 	}
 }

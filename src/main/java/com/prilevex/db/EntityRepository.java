@@ -10,8 +10,8 @@ import java.util.ArrayList;
 
 /**
  * The entity classes the app stores, and their rows. Each registered class has a table named after
- * it, with an _id key and a column per instance field (String, int, long, boolean or double). An
- * object of a subclass of a registered class is stored in that class's table.
+ * it, with an _id key and a text column per String instance field. An object of a subclass of a
+ * registered class is stored in that class's table.
  */
 public class EntityRepository {
 	private static final ArrayList<Class<?>> entityClasses = new ArrayList<Class<?>>();
@@ -51,8 +51,7 @@ public class EntityRepository {
 	static ArrayList<Field> getColumns(Class<?> entityClass) {
 		ArrayList<Field> columns = new ArrayList<Field>();
 		for (Field field : entityClass.getDeclaredFields()) {
-			int modifiers = field.getModifiers();
-			if (!Modifier.isStatic(modifiers) && !Modifier.isTransient(modifiers) && !field.isSynthetic()) {
+			if (!Modifier.isStatic(field.getModifiers())) {
 				field.setAccessible(true);
 				columns.add(field);
 			}
@@ -60,35 +59,12 @@ public class EntityRepository {
 		return columns;
 	}
 
-	static String getColumnType(Field column) {
-		Class<?> type = column.getType();
-		if (type == String.class) {
-			return "TEXT";
-		} else if (type == int.class || type == long.class || type == boolean.class) {
-			return "INTEGER";
-		} else if (type == double.class) {
-			return "REAL";
-		}
-		throw new IllegalArgumentException("Unsupported column type " + type.getName() + " of " + column.getName());
-	}
-
 	public static void insert(Object entity) {
 		Class<?> entityClass = getEntityClass(entity.getClass());
 		ContentValues values = new ContentValues();
 		try {
 			for (Field column : getColumns(entityClass)) {
-				Object value = column.get(entity);
-				if (value == null) {
-					values.putNull(column.getName());
-				} else if (value instanceof Boolean) {
-					values.put(column.getName(), (Boolean) value ? 1 : 0);
-				} else if (value instanceof Double) {
-					values.put(column.getName(), (Double) value);
-				} else if (value instanceof Number) {
-					values.put(column.getName(), ((Number) value).longValue());
-				} else {
-					values.put(column.getName(), (String) value);
-				}
+				values.put(column.getName(), (String) column.get(entity));
 			}
 		} catch (IllegalAccessException e) {
 			throw new IllegalStateException(e);
@@ -112,19 +88,7 @@ public class EntityRepository {
 			while (cursor.moveToNext()) {
 				T entity = constructor.newInstance();
 				for (Field column : columns) {
-					int index = cursor.getColumnIndexOrThrow(column.getName());
-					Class<?> type = column.getType();
-					if (type == String.class) {
-						column.set(entity, cursor.getString(index));
-					} else if (type == int.class) {
-						column.setInt(entity, cursor.getInt(index));
-					} else if (type == long.class) {
-						column.setLong(entity, cursor.getLong(index));
-					} else if (type == boolean.class) {
-						column.setBoolean(entity, cursor.getInt(index) != 0);
-					} else {
-						column.setDouble(entity, cursor.getDouble(index));
-					}
+					column.set(entity, cursor.getString(cursor.getColumnIndexOrThrow(column.getName())));
 				}
 				result.add(entity);
 			}

@@ -27,11 +27,6 @@ public class ItemsBox extends ScrollView
 	private int pageSize;
 	private OnItemsBoxItemClickListener itemClickListener;
 
-	public ItemsBox(Context context)
-	{
-		this(context, null);
-	}
-
 	public ItemsBox(Context context, AttributeSet attrs)
 	{
 		super(context, attrs);

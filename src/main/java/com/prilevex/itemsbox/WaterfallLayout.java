@@ -47,19 +47,13 @@ public class WaterfallLayout extends ViewGroup
 	{
 		int width = MeasureSpec.getSize(widthMeasureSpec);
 		int columnWidthSpec = MeasureSpec.makeMeasureSpec(getColumnWidth(width), MeasureSpec.EXACTLY);
+		int heightSpec = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
 		int[] columnHeights = new int[columnCount];
 		int height = 0;
 		for (int i = 0; i < getChildCount(); i++)
 		{
 			View child = getChildAt(i);
-			if (child.getVisibility() == GONE)
-			{
-				continue;
-			}
-			int childHeight = child.getLayoutParams().height;
-			child.measure(columnWidthSpec, childHeight >= 0 ?
-					MeasureSpec.makeMeasureSpec(childHeight, MeasureSpec.EXACTLY) :
-						MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+			child.measure(columnWidthSpec, heightSpec);
 			int column = getShortestColumn(columnHeights);
 			columnHeights[column] += child.getMeasuredHeight();
 			height = Math.max(height, columnHeights[column]);
@@ -75,10 +69,6 @@ public class WaterfallLayout extends ViewGroup
 		for (int i = 0; i < getChildCount(); i++)
 		{
 			View child = getChildAt(i);
-			if (child.getVisibility() == GONE)
-			{
-				continue;
-			}
 			int column = getShortestColumn(columnHeights);
 			int left = getPaddingLeft() + column * columnWidth;
 			int top = getPaddingTop() + columnHeights[column];

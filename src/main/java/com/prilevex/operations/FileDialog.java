@@ -74,8 +74,7 @@ public class FileDialog extends ListActivity
 			}
 		});
 
-		String startPath = getIntent().getStringExtra(START_PATH);
-		rootFolder = new File(startPath != null ? startPath : "/");
+		rootFolder = new File(getIntent().getStringExtra(START_PATH));
 		canSelectDir = getIntent().getBooleanExtra(CAN_SELECT_DIR, false);
 		showFolder(rootFolder);
 	}

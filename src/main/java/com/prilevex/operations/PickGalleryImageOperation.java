@@ -2,13 +2,13 @@ package com.prilevex.operations;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 
 import com.prilevex.AppContext;
 import com.prilevex.info.ViewQuery;
 import com.prilevex.storage.FileSystem;
+import com.prilevex.tools.StreamHelper;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -35,22 +35,12 @@ public class PickGalleryImageOperation extends PickImageOperation{
 			return;
 		}
 
-		Uri uri = data.getData();
-		if ("file".equals(uri.getScheme())) {
-			onResult(uri.getPath());
-			return;
-		}
-
-		// Any other image is copied to a file first, since it is loaded from a path; the copy is
-		// removed once handlers have the compressed one.
+		// The image is copied to a file first, since it is loaded from a path; the copy is removed
+		// once handlers have the compressed one.
 		String path = AppContext.getStorageResolver().getFilePath(FILE_PATH);
-		try (InputStream in = AppContext.getApplication().getContentResolver().openInputStream(uri);
+		try (InputStream in = AppContext.getApplication().getContentResolver().openInputStream(data.getData());
 				OutputStream out = new FileOutputStream(path)) {
-			byte[] buffer = new byte[8192];
-			int count;
-			while ((count = in.read(buffer)) > 0) {
-				out.write(buffer, 0, count);
-			}
+			StreamHelper.copy(in, out);
 		} catch (IOException e) {
 			FileSystem.deleteFile(path);
 			invokeHandlers(null);

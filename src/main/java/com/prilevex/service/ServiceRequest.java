@@ -27,8 +27,8 @@ public class ServiceRequest {
 	private static final int READ_TIMEOUT = 30000;
 
 	private String name;
-	private Class<?> returnType = Object.class;
-	private Object[] args = new Object[0];
+	private Class<?> returnType;
+	private Object[] args;
 
 	ServiceRequest(String name) {
 		this.name = name;
@@ -73,20 +73,13 @@ public class ServiceRequest {
 	}
 
 	private Object send() throws Exception {
-		String baseUrl = ServiceMetadata.getBaseUrl();
 		String[] names = ServiceMetadata.getParameterNames(name);
-		if (baseUrl == null || names == null) {
-			throw new IllegalStateException("The service metadata does not list " + name);
-		}
-		if (names.length != args.length) {
-			throw new IllegalArgumentException(name + " takes " + names.length + " arguments, got " + args.length);
-		}
 		JSONObject body = new JSONObject();
 		for (int i = 0; i < names.length; i++) {
 			body.put(names[i], encode(args[i]));
 		}
 
-		HttpURLConnection connection = (HttpURLConnection) new URL(baseUrl + name).openConnection();
+		HttpURLConnection connection = (HttpURLConnection) new URL(ServiceMetadata.getBaseUrl() + name).openConnection();
 		try {
 			connection.setConnectTimeout(CONNECT_TIMEOUT);
 			connection.setReadTimeout(READ_TIMEOUT);

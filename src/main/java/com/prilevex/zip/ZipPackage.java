@@ -1,5 +1,7 @@
 package com.prilevex.zip;
 
+import com.prilevex.tools.StreamHelper;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -49,11 +51,7 @@ public class ZipPackage {
 				}
 				file.getParentFile().mkdirs();
 				try (InputStream in = zip.getInputStream(entry); OutputStream out = new FileOutputStream(file)) {
-					byte[] buffer = new byte[8192];
-					int count;
-					while ((count = in.read(buffer)) > 0) {
-						out.write(buffer, 0, count);
-					}
+					StreamHelper.copy(in, out);
 				}
 				String name = entry.getName().toLowerCase();
 				if (name.equals("index.html") || name.equals("index.htm")) {

@@ -32,7 +32,7 @@ public class BodyDecoder {
 	 * @param elementType the element class used when value is an array.
 	 */
 	private Object convert(Object value, Class<?> type, Class<?> elementType) throws Exception {
-		if (value == null || value == JSONObject.NULL) {
+		if (value == JSONObject.NULL) {
 			return null;
 		}
 		if (value instanceof JSONArray) {
@@ -43,22 +43,13 @@ public class BodyDecoder {
 			}
 			return list;
 		}
-		if (type == Object.class) {
-			return value;
-		}
 		if (type == String.class) {
 			return value.toString();
 		}
-		if (type == int.class || type == Integer.class) {
+		if (type == int.class) {
 			return value instanceof Number ? ((Number) value).intValue() : Integer.parseInt(value.toString().trim());
 		}
-		if (type == long.class || type == Long.class) {
-			return value instanceof Number ? ((Number) value).longValue() : Long.parseLong(value.toString().trim());
-		}
-		if (type == double.class || type == Double.class) {
-			return value instanceof Number ? ((Number) value).doubleValue() : Double.parseDouble(value.toString().trim());
-		}
-		if (type == boolean.class || type == Boolean.class) {
+		if (type == boolean.class) {
 			return value instanceof Boolean ? value : Boolean.parseBoolean(value.toString().trim());
 		}
 		if (!(value instanceof JSONObject)) {
