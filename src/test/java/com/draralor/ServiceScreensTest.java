@@ -19,6 +19,9 @@ import com.prilevex.service.ServiceContext;
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -105,6 +108,44 @@ public class ServiceScreensTest extends AppTestBase
 			assertEquals("检测周期", text(cycle, R.id.jiancezhouqi_biaotiTextView));
 			assertFalse(list.isFinishing() || cycle.isFinishing());
 		});
+	}
+
+	@Test
+	public void httpErrorAndUndecodableAnswerFail() throws Exception
+	{
+		// A server that answers getDetect with HTTP 500 and every other request with a non-JSON page.
+		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		server.createContext("/", exchange -> {
+			byte[] page = "<html></html>".getBytes("UTF-8");
+			exchange.sendResponseHeaders(exchange.getRequestURI().getPath().endsWith("getDetect") ? 500 : 200, page.length);
+			exchange.getResponseBody().write(page);
+			exchange.close();
+		});
+		server.start();
+		String port = System.getProperty("http.proxyPort");
+		System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
+		try {
+			List<ServiceContext> contexts = new ArrayList<ServiceContext>();
+			List<StringSM> results = new ArrayList<StringSM>();
+			DataCallback<StringSM> callback = new DataCallback<StringSM>() {
+				@Override
+				public void run(ServiceContext context, StringSM result)
+				{
+					contexts.add(context);
+					results.add(result);
+				}
+			};
+			ServiceShell.getDetect(callback);
+			ServiceShell.getServiceProcedure(callback);
+			waitFor(() -> contexts.size() == 2);
+			for (int i = 0; i < 2; i++) {
+				assertFalse(contexts.get(i).isSucceeded());
+				assertNull(results.get(i));
+			}
+		} finally {
+			System.setProperty("http.proxyPort", port);
+			server.stop(0);
+		}
 	}
 
 	private static ListView rows(Activity list)
