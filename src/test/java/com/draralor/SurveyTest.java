@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.draralor.activity.Manyidu1Activity;
 import com.draralor.activity.Manyidu2Activity;
@@ -79,6 +80,21 @@ public class SurveyTest extends AppTestBase
 		assertEquals(3, args.getInt("Type"));
 		assertEquals("", args.getString("Name"));
 		overlayWith(Dialog_queding.class);
+	}
+
+	@Test
+	public void titleSubmitSendsDefaultRatingAndCloses() throws Exception
+	{
+		ShouyeActivity home = launch(ShouyeActivity.class);
+		tap(home.findViewById(R.id.manyidudiaochaTextView));
+		ManyiduActivity rating = next(home, ManyiduActivity.class);
+		TextView submit = rating.findViewById(R.id.youTextView);
+		assertTrue(submit.isShown());
+		assertEquals("提交", submit.getText().toString());
+		int before = StubServer.submissions().size();
+		tap(submit);
+		assertEquals(1, sent(before, "tijiaoManyidu").getInt("Type"));
+		waitFor(rating::isFinishing);
 	}
 
 	@Test
