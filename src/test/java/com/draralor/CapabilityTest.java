@@ -1,6 +1,7 @@
 package com.draralor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -38,6 +39,8 @@ public class CapabilityTest extends AppTestBase
 		tap(minor);
 		waitFor(() -> rows(screen).equals(Arrays.asList("质量计量", "压力计量")));
 		assertEquals("专业小类", title(screen));
+		// A category list has no load-more row that would run the search again.
+		assertEquals(0, list(screen).getFooterViewsCount());
 		assertTabs(minor, major, field);
 
 		tap(field);
@@ -104,7 +107,7 @@ public class CapabilityTest extends AppTestBase
 	}
 
 	@Test
-	public void unitFieldOpensTheUnitIntroduction()
+	public void unitFieldOpensTheUnitIntroduction() throws Exception
 	{
 		Activity detail = openDetail("体温计");
 		tap(detail.findViewById(R.id.danweijieshaoTextView));
@@ -124,6 +127,18 @@ public class CapabilityTest extends AppTestBase
 		Activity unknown = next(other, DanweijieshaoActivity.class);
 		waitFor(() -> "未找到该单位".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("", text(unknown, R.id.jigoumingchengTextView));
+
+		// With the detail not loaded (no server), the unit field opens nothing.
+		Activity screen = openCapabilities();
+		search(screen, "砝码");
+		waitFor(() -> title(screen).equals("查询结果"));
+		tapRow(screen, 0);
+		withoutServer(() -> {
+			Activity failed = next(screen, ChaxunjieguoActivity.class);
+			settle();
+			tap(failed.findViewById(R.id.danweijieshaoTextView));
+			assertNull(shadowOf(failed).getNextStartedActivity());
+		});
 	}
 
 	private static Activity openCapabilities()

@@ -127,6 +127,11 @@ public class SettingsTest extends AppTestBase
 		AlertDialog message = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("已是最新版本，无需更新", shadowOf(message).getMessage().toString());
 		assertEquals("已是最新版本，无需更新", ShadowToast.getTextOfLatestToast());
+
+		// An older installed version is told of the server's newer one.
+		shadowOf(update.getPackageManager()).getInternalMutablePackageInfo(update.getPackageName()).versionName = "0.9";
+		tap(update.findViewById(R.id.jianchagengxinTextView));
+		waitFor(() -> "发现新版本1.0".equals(ShadowToast.getTextOfLatestToast()));
 	}
 
 	@Test
@@ -146,15 +151,15 @@ public class SettingsTest extends AppTestBase
 		mail.setText("wang@nms");
 		tap(send);
 		assertEquals("不是合法的邮箱地址", ShadowToast.getTextOfLatestToast());
-		content.setText("希望增加夜间服务");
+		// A check that fails keeps what was typed.
+		assertEquals("希望增加夜间服务", content.getText().toString());
+		assertEquals("wang@nms", mail.getText().toString());
 		mail.setText("wang@nms.example");
 		tap(send);
 		assertEquals("请输入您的姓名，谢谢", ShadowToast.getTextOfLatestToast());
 		settle();
 		assertEquals(before, StubServer.submissions().size());
 
-		content.setText("希望增加夜间服务");
-		mail.setText("wang@nms.example");
 		name.setText("王五");
 		tap(send);
 		assertEquals("", content.getText().toString());

@@ -39,8 +39,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import stubserver.StubServer;
 
@@ -65,10 +63,10 @@ public class ViewsTest extends AppTestBase
 			List<String> shown = texts(ui);
 			assertTrue(shown.toString(), shown.get(shown.indexOf("请问检定周期多久？") - 1).matches(TIME));
 
-			Matcher sent = Pattern.compile("\"Request\":\"sendZaixianKefuXiaoxi\".*\"ClientID\":(null|\"[^\"]*\")")
-					.matcher(String.join("\n", StubServer.submissions()));
-			assertTrue(sent.find());
-			say("{\"ClientID\":" + sent.group(1) + ",\"Content\":\"一般七个工作日。\"}");
+			// Without a readable device ID the chat keeps this install's own client ID.
+			String id = activity.getSharedPreferences("client", 0).getString("clientid", null);
+			assertTrue(String.join("\n", StubServer.submissions()).contains("\"ClientID\":\"" + id + "\",\"Content\":\"请问检定周期多久？\""));
+			say("{\"ClientID\":\"" + id + "\",\"Content\":\"一般七个工作日。\"}");
 			waitFor(() -> texts(ui).contains("一般七个工作日。"));
 		} finally {
 			content(activity).removeView(ui);

@@ -77,6 +77,9 @@ public class ChangjianwentiActivity extends JichuActivity implements TitleBarLis
         // A fresh list on each resume, so returning here reloads the items instead of appending
         // duplicates.
         changjianwentiList = new ArrayList<ChangjianwentiListBoxCellVM>();
+        // Each request fills the list made for it, so an earlier request answering late adds
+        // nothing to the current one.
+        final ArrayList<ChangjianwentiListBoxCellVM> list = changjianwentiList;
         
         ServiceShell.getQuestionList(1, 13, new DataCallback<ArrayList<GonggaoListSM>>() {
 			
@@ -96,10 +99,10 @@ public class ChangjianwentiActivity extends JichuActivity implements TitleBarLis
 					{
 						GonggaoListLM l = new GonggaoListLM(item);
 						ChangjianwentiListBoxCellVM m = new ChangjianwentiListBoxCellVM(l);
-						changjianwentiList.add(m);
+						list.add(m);
 					}
 					// The callback runs later, so the list is rebound once it has been filled.
-					changjianwenti_ListBox.setItems(changjianwentiList);
+					changjianwenti_ListBox.setItems(list);
 				}
 			}
 		});

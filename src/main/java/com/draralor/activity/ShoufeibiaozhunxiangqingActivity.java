@@ -17,6 +17,7 @@ import com.draralor.listener.TitleBarListener;
 import com.draralor.state.AppStore;
 import com.draralor.ui.TitlebarUI;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 
@@ -134,20 +135,21 @@ public class ShoufeibiaozhunxiangqingActivity extends JichuActivity implements T
 				// The AppFiles folder must already exist. Otherwise FileOutputStream throws, the
 				// catch only prints the trace, and no file is written.
 				String LogoFilePath = AppContext.getStorageResolver().getRootPath()+ "/draralor/AppFiles/"+ FileName;
-				InputStream is = this.getResources().openRawResource(PicID);
-				FileOutputStream fos = new FileOutputStream(LogoFilePath);
-				byte[] buffer = new byte[8192];
-				int count = 0;
-				// read returns -1 at the end of the stream, which stops the loop. For example, a
-				// 20000-byte image is copied as 8192 + 8192 + 3616 bytes.
-				while ((count = is.read(buffer)) > 0) {
-					fos.write(buffer, 0, count);
+				try (InputStream is = this.getResources().openRawResource(PicID);
+						FileOutputStream fos = new FileOutputStream(LogoFilePath)) {
+					byte[] buffer = new byte[8192];
+					int count = 0;
+					// read returns -1 at the end of the stream, which stops the loop. For example, a
+					// 20000-byte image is copied as 8192 + 8192 + 3616 bytes.
+					while ((count = is.read(buffer)) > 0) {
+						fos.write(buffer, 0, count);
+					}
 				}
-				fos.close();
-				is.close();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			// A copy cut short is removed, so the next open copies it again.
+			new File(AppContext.getStorageResolver().getRootPath()+ "/draralor/AppFiles/"+ FileName).delete();
 		}
 	}
 	
@@ -184,40 +186,39 @@ public class ShoufeibiaozhunxiangqingActivity extends JichuActivity implements T
 		if(AppStore.shoufeiID.equals("zizhi0")){
     		
     	   Bitmap bitmap = BitmapFactory.decodeResource(this.getResources(), R.drawable.zizhizhengming4);  
-           MediaStore.Images.Media.insertImage(this.getContentResolver(), bitmap, "资质证明", "资质证明");  
-    	   // This message is shown whenever the branch runs; the value returned by insertImage is
-    	   // not checked.
-    	   UI.showMessage("保存成功");
+           String saved = MediaStore.Images.Media.insertImage(this.getContentResolver(), bitmap, "资质证明", "资质证明");  
+    	   // insertImage returns null when the image store took nothing.
+    	   UI.showMessage(saved != null ? "保存成功" : "保存失败！");
     	}
     	if(AppStore.shoufeiID.equals("zizhi1")){
     		
     		Bitmap bitmap = BitmapFactory.decodeResource(this.getResources(), R.drawable.zizhizhengming1);  
-            MediaStore.Images.Media.insertImage(this.getContentResolver(), bitmap, "资质证明", "资质证明");  
-     	   	UI.showMessage("保存成功");
+            String saved = MediaStore.Images.Media.insertImage(this.getContentResolver(), bitmap, "资质证明", "资质证明");  
+     	   	UI.showMessage(saved != null ? "保存成功" : "保存失败！");
     	}
     	if(AppStore.shoufeiID.equals("zizhi2")){
     		
     		Bitmap bitmap = BitmapFactory.decodeResource(this.getResources(), R.drawable.zizhizhengming2);  
-            MediaStore.Images.Media.insertImage(this.getContentResolver(), bitmap, "资质证明", "资质证明");  
-     	   	UI.showMessage("保存成功");
+            String saved = MediaStore.Images.Media.insertImage(this.getContentResolver(), bitmap, "资质证明", "资质证明");  
+     	   	UI.showMessage(saved != null ? "保存成功" : "保存失败！");
     	}
     	if(AppStore.shoufeiID.equals("zizhi3")){
     		
     		Bitmap bitmap = BitmapFactory.decodeResource(this.getResources(), R.drawable.zizhizhengming3);  
-            MediaStore.Images.Media.insertImage(this.getContentResolver(), bitmap, "资质证明", "资质证明");  
-     	   	UI.showMessage("保存成功");
+            String saved = MediaStore.Images.Media.insertImage(this.getContentResolver(), bitmap, "资质证明", "资质证明");  
+     	   	UI.showMessage(saved != null ? "保存成功" : "保存失败！");
     	}
     	if(AppStore.shoufeiID.equals("zizhi4")){
     		
     		Bitmap bitmap = BitmapFactory.decodeResource(this.getResources(), R.drawable.zizhizhengming5);  
-            MediaStore.Images.Media.insertImage(this.getContentResolver(), bitmap, "资质证明", "资质证明");  
-     	   	UI.showMessage("保存成功");
+            String saved = MediaStore.Images.Media.insertImage(this.getContentResolver(), bitmap, "资质证明", "资质证明");  
+     	   	UI.showMessage(saved != null ? "保存成功" : "保存失败！");
     	}
     	if(AppStore.shoufeiID.equals("zizhi5")){
     		
     		Bitmap bitmap = BitmapFactory.decodeResource(this.getResources(), R.drawable.zizhizhengming6);  
-            MediaStore.Images.Media.insertImage(this.getContentResolver(), bitmap, "资质证明", "资质证明");  
-     	   	UI.showMessage("保存成功");
+            String saved = MediaStore.Images.Media.insertImage(this.getContentResolver(), bitmap, "资质证明", "资质证明");  
+     	   	UI.showMessage(saved != null ? "保存成功" : "保存失败！");
     	}
 	}
 	

@@ -67,7 +67,7 @@ public class ChaxunjieguoUI extends FrameLayout implements android.view.View.OnC
 				Log.e("xiffffffixixi", "进入");
 				if (sc.isSucceeded()) {
 					Log.e("xixixixixixixixixi", "进入");
-					if (jishuNengliDetailSM != null) {
+					if (jishuNengliDetailSM != null && jishuNengliDetailSM.data != null) {
 						Log.e("hahahahahahahahahahaha", jishuNengliDetailSM.message);
 						sm = jishuNengliDetailSM.data;
 						mingchengTextView.setText(sm.mingcheng);
@@ -84,7 +84,7 @@ public class ChaxunjieguoUI extends FrameLayout implements android.view.View.OnC
 						// passed on as the unit id.
 						danweijieshaoTextView.setText(sm.xinxilurudanwei);
 						guanjiancixinxiTextView.setText(sm.guanjianci);
-					}else {
+					}else if (jishuNengliDetailSM != null) {
 						UI.showMessage(jishuNengliDetailSM.message);
 					}
 				}
@@ -96,9 +96,9 @@ public class ChaxunjieguoUI extends FrameLayout implements android.view.View.OnC
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.danweijieshaoTextView: //单位介绍
-			// The id is stored before the push so the next screen can read it. A null or empty id
-			// opens nothing.
-			companyID = sm.xinxilurudanwei;
+			// The id is stored before the push so the next screen can read it. A null or empty id,
+			// as before the detail has loaded, opens nothing.
+			companyID = sm == null ? null : sm.xinxilurudanwei;
 			if (companyID != null && !companyID.equals("")) {
 				UI.push(DanweijieshaoActivity.class);
 			}

@@ -71,12 +71,12 @@ public class JianchagengxinUI extends FrameLayout implements TitleBarListener,an
 				public void run(ServiceContext sc, ResultSM6 jianchaSM) {
 					if (sc.isSucceeded()) {
 						if (jianchaSM != null) {
-							UI.showMessage("已是最新版本，无需更新");
 							try {
 								if (getVersionName().equals(jianchaSM.data.version)) {
+									UI.showMessage("已是最新版本，无需更新");
 									UI.showToast("已是最新版本，无需更新");
 								}else {
-									UI.showToast("已是最新版本，无需更新");
+									UI.showToast("发现新版本"+jianchaSM.data.version);
 								}
 							} catch (Exception e) {
 								e.printStackTrace();

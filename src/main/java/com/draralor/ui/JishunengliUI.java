@@ -139,6 +139,8 @@ public class JishunengliUI extends FrameLayout implements View.OnClickListener {
 	 */
 	private void huoqudalei() {
 		zhuanyedaleibiaotiTextView.setText("专业大类");
+		// A category list loads no more pages, so the search's load-more row goes.
+		zhuanyedalei_ListBox.setSupportsBottomRefresh(false);
 		ServiceShell.getNengliChaxunFenlei("", new DataCallback<ResultSM2>() {
 			@Override
 			public void run(ServiceContext serviceContext, ResultSM2 result) {
@@ -176,6 +178,7 @@ public class JishunengliUI extends FrameLayout implements View.OnClickListener {
 	
 	private void huoquxiaolei() {
 		zhuanyedaleibiaotiTextView.setText("专业小类");
+		zhuanyedalei_ListBox.setSupportsBottomRefresh(false);
 		// zhuanyedaleiID is whatever the last major-category row click set. It is null before any
 		// such click, and after a minor-category or field row click.
 		ServiceShell.getNengliChaxunFenlei(zhuanyedaleiID, new DataCallback<ResultSM2>() {
@@ -213,6 +216,7 @@ public class JishunengliUI extends FrameLayout implements View.OnClickListener {
 	
 	private void huoqulingyu() {
 		zhuanyedaleibiaotiTextView.setText("技术领域");
+		zhuanyedalei_ListBox.setSupportsBottomRefresh(false);
 		// The field list takes no parent ID, unlike the two category loaders.
 		ServiceShell.getLingyu(new DataCallback<ResultSM2>() {
 			@Override

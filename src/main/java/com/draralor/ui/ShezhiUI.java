@@ -187,9 +187,10 @@ public class ShezhiUI extends FrameLayout implements View.OnClickListener{
 			case R.id.qinglihuancunLayout:
 				
 				
-				// The toast reports value, which was computed in the constructor and not refreshed
-				// at click time. After clearing, the label is forced to "0MB" without a rescan.
+				// The toast reports value, measured again at click time. After clearing, the label
+				// is forced to "0MB" without a rescan.
 				if(this.getCacheSize()>0){
+					this.initValue(this.getCacheSize());
 					this.clearCache();
 					UI.showToast("已清除"+value);
 					value="0MB";

@@ -52,13 +52,13 @@ public class YijianfankuiUI extends FrameLayout implements TitleBarListener {
 	@Override
 	public void youbian(View arg0) {
 		//发送反馈信息到服务器
-		tijiaotiaochawenjuan();
-		
-		// These run as soon as tijiaotiaochawenjuan returns, whether it stopped at a check or
-		// started the request. They do not wait for the server reply.
-		yijianfankui_xingmingEditText.setText("");
-		yijianfankui_youxiangEditText.setText("");
-		yijianfankui_neirongEditText.setText("");
+		if(tijiaotiaochawenjuan()){
+			// These run once tijiaotiaochawenjuan has started the request; a failed check keeps
+			// the fields. They do not wait for the server reply.
+			yijianfankui_xingmingEditText.setText("");
+			yijianfankui_youxiangEditText.setText("");
+			yijianfankui_neirongEditText.setText("");
+		}
 	}
 	@Override
 	public void zhongjian(View arg0) {
@@ -69,7 +69,7 @@ public class YijianfankuiUI extends FrameLayout implements TitleBarListener {
 		UI.pop();
 	}
 	//提交调查问卷
-		private void tijiaotiaochawenjuan() {
+		private boolean tijiaotiaochawenjuan() {
 			sm=new YijianfankuiSM();
 			sm.content=yijianfankui_neirongEditText.getText().toString();
 			sm.mail=yijianfankui_youxiangEditText.getText().toString();
@@ -79,11 +79,11 @@ public class YijianfankuiUI extends FrameLayout implements TitleBarListener {
 			// toast is shown, and nothing is sent.
 			if(sm.content==null||sm.content.equals("")){
 				UI.showToast("请输入您的调查意见，谢谢");
-				return;
+				return false;
 			}
 			if(!sm.mail.matches("\\w+@\\w+\\.\\w+")){
 				UI.showToast("不是合法的邮箱地址");
-				return;
+				return false;
 			}
 			// The accepted pattern admits no whitespace, so trimming leaves an accepted address
 			// unchanged.
@@ -91,7 +91,7 @@ public class YijianfankuiUI extends FrameLayout implements TitleBarListener {
 			
 			if(sm.name==null||sm.name.equals("")){
 				UI.showToast("请输入您的姓名，谢谢");
-				return;
+				return false;
 			}
 			// Only a successful call with a non-null reply gives feedback; failures show nothing.
 			ServiceShell.tijiaoYijianfankui(sm.content, sm.name, sm.mail, "匿名", new DataCallback<StringSM>(){
@@ -102,5 +102,6 @@ public class YijianfankuiUI extends FrameLayout implements TitleBarListener {
 					}
 			    }
 			});
+			return true;
 		}
 }

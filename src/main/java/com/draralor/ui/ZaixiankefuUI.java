@@ -1,6 +1,7 @@
 package com.draralor.ui;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.util.AttributeSet;
@@ -24,6 +25,7 @@ import com.draralor.serviceshell.ServiceShell;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.UUID;
 
 /**
  * Online support chat for one clientID. Sent messages, server messages and the local greeting
@@ -44,15 +46,22 @@ public class ZaixiankefuUI extends FrameLayout implements View.OnClickListener{
 	
 	public ZaixiankefuUI(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		// The device ID replaces the default when the call succeeds. Any thrown exception leaves
-		// the default ID in place.
+		// The device ID replaces the default when the call succeeds. Where it can't be read, this
+		// install's own client ID is used, the one the web chat keeps.
 		TelephonyManager telephonemanage=(TelephonyManager) context.getSystemService(context.TELEPHONY_SERVICE);
 		try{
 
 		clientID=telephonemanage.getDeviceId();
 
 		}catch(Exception e)
-		{}
+		{
+			clientID=null;
+		}
+		if(clientID==null){
+			SharedPreferences sp=context.getSharedPreferences("client", Context.MODE_PRIVATE);
+			clientID=sp.getString("clientid", UUID.randomUUID().toString());
+			sp.edit().putString("clientid", clientID).commit();
+		}
 		// initData already calls getinfo, so clientID and the list box must be set up first.
 		initView();
 		initData();
@@ -105,20 +114,21 @@ public class ZaixiankefuUI extends FrameLayout implements View.OnClickListener{
 		fasongButton.setOnClickListener(this);
 	}
 	private void sendinfo(){
-		if(liaotianshurukuangEditText.getText().toString()==null){
+		final String content=liaotianshurukuangEditText.getText().toString();
+		if(content.equals("")){
 			return;
 		}
 		Log.i("test", "ServiceShell.sendZaixianKefuXiaoxi");
-		 ServiceShell.sendZaixianKefuXiaoxi(clientID,liaotianshurukuangEditText.getText().toString(), new DataCallback<ResultSM3>() {
+		 ServiceShell.sendZaixianKefuXiaoxi(clientID,content, new DataCallback<ResultSM3>() {
 			
 			@Override
 			public void run(ServiceContext arg0, ResultSM3 arg1) {
 				if(arg0.isSucceeded()&&arg1.code==0){
 					YonghuXiaoxiListBoxCellVM vm=new YonghuXiaoxiListBoxCellVM();
 							    vm.isSend=true;
-							    // The text is read from the input box when the reply arrives, then
-							    // the box is cleared.
-							    vm.yonghuxiaoxi=liaotianshurukuangEditText.getText().toString();
+							    // The text shown is the one sent; the box is cleared unless a new
+							    // draft was typed since.
+							    vm.yonghuxiaoxi=content;
 							   
 								// The time is the device's local time when the reply arrives,
 								// formatted with two spaces and a tab before the time and spaces
@@ -131,7 +141,9 @@ public class ZaixiankefuUI extends FrameLayout implements View.OnClickListener{
 								    // The whole shared list is handed to the list box again on
 								    // each change.
 								    duihuaListBox.setItems(liaotiList);
-								    liaotianshurukuangEditText.setText("");
+								    if(liaotianshurukuangEditText.getText().toString().equals(content)){
+								    	liaotianshurukuangEditText.setText("");
+								    }
 							
 							
 				}
