@@ -108,6 +108,7 @@ class ItemsDialog implements IDialog
     @Override
     public void show()
     {
+        selectedData = null;
         createAlertDialog();
         dialog.show();
         isShown = true;

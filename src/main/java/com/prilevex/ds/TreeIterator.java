@@ -26,6 +26,7 @@ public class TreeIterator<T> {
 				pevious.subNodeIndex++;
 				// A level with null children is treated like one with an empty array.
 				if (pevious.subNodes == null || pevious.subNodeIndex >= pevious.subNodes.length) {
+					listener.visitTreeNode(pevious.node);
 					stack.remove(stack.size() - 1);
 				} else {
 					navigateToBottomLeftMost(pevious.subNodes[pevious.subNodeIndex]);
@@ -46,7 +47,6 @@ public class TreeIterator<T> {
 	private void navigateToBottomLeftMost(T node) {
 		while (true) {
 			StackLevel level = createLevel(node);
-			stack.add(level);
 			if (level.subNodes == null || level.subNodes.length == 0)
 				break;
 			

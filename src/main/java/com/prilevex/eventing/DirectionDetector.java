@@ -35,6 +35,7 @@ public class DirectionDetector {
 		this.touchDownX = x;
 		this.touchDownY = y;
 		this.result = MoveDirection.Detecting;
+		this.stage = 0;
 	}
 
 	public void continueToDetect(MotionEvent e) {
@@ -73,11 +74,11 @@ public class DirectionDetector {
 			// Angle from the horizontal, in radians, between 0 and π/2. For example, xDelta 3 and
 			// yDelta 1 gives atan(1/3) ≈ 0.32 (about 18°), which is Right.
 			double t = Math.atan(Math.abs(yDelta) / Math.abs(xDelta));
-			// 60
-			if (t <= 1.0471975511965976) {
+			// 30
+			if (t <= 0.5235987755982988) {
 				this.result = xDelta > 0 ? MoveDirection.Right : MoveDirection.Left;
-				// 30
-			} else if (t >= 0.5235987755982988) {
+				// 60
+			} else if (t >= 1.0471975511965976) {
 				// Screen y grows downward, so a positive yDelta means Down.
 				this.result = yDelta > 0 ? MoveDirection.Down : MoveDirection.Up;
 			}

@@ -10,6 +10,7 @@ import java.util.concurrent.TimeUnit;
 public class PeriodicTaskPool extends TaskPool {
     private double intervalInSceonds;
     private Object syncObj = new Object();
+    private boolean resumed;
 
     protected PeriodicTaskPool() {
         super(TaskPool.TASK_POOL_TYPE_PERIODIC);
@@ -63,7 +64,10 @@ public class PeriodicTaskPool extends TaskPool {
     private  void suspendThread() {
         synchronized (syncObj) {
             try {
-                syncObj.wait();
+                while (!resumed) {
+                    syncObj.wait();
+                }
+                resumed = false;
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
@@ -71,10 +75,11 @@ public class PeriodicTaskPool extends TaskPool {
     }
 
     /**
-     * Wakes one waiting worker; a notify sent while nothing waits has no effect.
+     * Wakes the waiting worker; a resume sent before the worker waits lets its next wait pass.
      */
     public void resumeWorkingThread() {
         synchronized (syncObj) {
+            resumed = true;
             syncObj.notify();
         }
     }

@@ -77,9 +77,9 @@ public class RangeTimer
     {
         initialize();
 
-        // With zero duration actualInterval is 0, so one tick runs here before the runnable's own
-        // first tick.
-        if (actualInterval == 0)
+        // In Tick mode with zero duration actualInterval is 0, so one tick runs here before the
+        // runnable's own first tick. In Time mode that tick would already complete.
+        if (actualInterval == 0 && measureMethod == MeasureMethod.Tick)
         {
             onTick();
         }
@@ -142,7 +142,7 @@ public class RangeTimer
         {
             currentTime = SystemClock.uptimeMillis();
             isCompleted = currentTime - startTime >= duration;
-            currentRatio = Math.min((float) (currentTime - startTime) / duration, 1);
+            currentRatio = duration == 0 ? 1 : Math.min((float) (currentTime - startTime) / duration, 1);
         }
         else
         {
