@@ -57,6 +57,21 @@ public class BinaryHeap<T extends IBinaryHeapItem> {
 		}
 	}
 
+	/**
+	 * Takes an item out of the heap. An item not in the heap is ignored.
+	 */
+	public void remove(T item) {
+		int index = item.getIndex();
+		if (index > 0 && index < items.size() && items.get(index) == item) {
+			T last = items.remove(items.size() - 1);
+			if (last != item) {
+				place(last, index);
+				siftDown(siftUp(index));
+			}
+			item.setIndex(0);
+		}
+	}
+
 	public void clear() {
 		for (int i = 1; i < items.size(); i++) {
 			items.get(i).setIndex(0);

@@ -55,9 +55,10 @@ public abstract class Downloader {
 				record.save(); 
 			}
 			this.listener.onDownloadStart();
-			try {
-				// Continuable downloads append to the existing file; others truncate it.
-				this.fileStream = new FileOutputStream(this.targetFilePath, this.isContinuable);
+			// Continuable downloads append to the existing file; others truncate it. Both streams
+			// are closed on every path, before a failed download's file is deleted.
+			try (FileOutputStream fileStream = new FileOutputStream(this.targetFilePath, this.isContinuable)) {
+				this.fileStream = fileStream;
 				
 				int receivedBytes = 0;
 				this.connectToSource();
@@ -65,23 +66,23 @@ public abstract class Downloader {
 				int contentLength = this.getContentLength();
 				this.listener.onGetFileLength(contentLength);
 				
-				InputStream inputStream = this.getInputStream();
-
-				int availableBytes = Math.min(contentLength, MAX_BLOCK_SIZE);
-				byte[] bytes = new byte[availableBytes];
-				while (true) {
-					int count = inputStream.read(bytes, 0, availableBytes);
-					if (count > 0) {
-						this.fileStream.write(bytes, 0, count);
-						this.onWriteData();
-						receivedBytes += count;
-						// Progress is reported only when the length is known and positive.
-						if (contentLength > 0)
-							this.listener.onDownloadProgress(receivedBytes);
-					} else {
-						// A read returning 0 or -1 ends the transfer as a success.
-						this.complete();
-						break;
+				try (InputStream inputStream = this.getInputStream()) {
+					// The length may be unknown (-1) or 0, so it does not size the buffer.
+					byte[] bytes = new byte[MAX_BLOCK_SIZE];
+					while (true) {
+						int count = inputStream.read(bytes);
+						if (count > 0) {
+							this.fileStream.write(bytes, 0, count);
+							this.onWriteData();
+							receivedBytes += count;
+							// Progress is reported only when the length is known and positive.
+							if (contentLength > 0)
+								this.listener.onDownloadProgress(receivedBytes);
+						} else {
+							// The end of the stream (-1) ends the transfer as a success.
+							this.complete();
+							break;
+						}
 					}
 				}
 			} catch (IOException e) {

@@ -56,16 +56,14 @@ public class Uploader {
 	public void start() {
 		this.listener.onStart();
 		String responseText = null;
-		try {
-			FileInputStream fileInputStream = new FileInputStream(this.file);
-
+		try (FileInputStream fileInputStream = new FileInputStream(this.file)) {
 			HttpURLConnection connection = (HttpURLConnection) new URL(this.url).openConnection();
 			connection.setDoInput(true);
 			connection.setDoOutput(true);
 			connection.setUseCaches(false);
 			connection.setRequestMethod("POST");
 
-			connection.setRequestProperty("Content-Type", "application/octect-stream");
+			connection.setRequestProperty("Content-Type", "application/octet-stream");
 
 			DataOutputStream outputStream = new DataOutputStream(connection.getOutputStream());
 			// The file length is cast to int. An empty file gives a zero-sized buffer, and the

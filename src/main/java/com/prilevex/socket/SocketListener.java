@@ -10,7 +10,7 @@ public interface SocketListener
 	void onConnectFail(Socket socket, Exception e);
 
 	/**
-	 * Only the first length bytes of data are new; the buffer is reused by later reads.
+	 * data holds the length bytes received, and is the listener's to keep.
 	 */
 	void onReceiveData(Socket socket, byte[] data, int length);
 

@@ -9,9 +9,10 @@ import com.prilevex.task.SerialDispatcher;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;
-import java.net.UnknownHostException;
 import java.nio.ByteBuffer;
 import java.nio.channels.SocketChannel;
+import java.nio.channels.UnresolvedAddressException;
+import java.util.Arrays;
 
 /**
  * Connects, sends and reads are queued on dispatchers shared by every TcpSocket, never run on the
@@ -56,8 +57,8 @@ class TcpSocket extends Socket
 	}
 	
 	/**
-	 * Posted to the main looper, so listeners get data on the UI thread; the shared read buffer is
-	 * passed as is, and only its first length bytes are new.
+	 * Posted to the main looper, so listeners get data on the UI thread; data is a copy of the
+	 * length bytes read, since the read buffer is reused by the next read.
 	 */
 	private void notifyReceiveData(final byte[] data, final int length)
 	{
@@ -106,14 +107,20 @@ class TcpSocket extends Socket
 							setIsConnected(true);
 							return null;
 						}
-						catch (UnknownHostException e)
+						catch (UnresolvedAddressException e)
 						{
 							e.printStackTrace();
+							disconnect();
 							return e;
 						}
 						catch (IOException e)
 						{
 							e.printStackTrace();
+							// Open may have failed before any channel was made.
+							if (socketChannel != null)
+							{
+								disconnect();
+							}
 							return e;
 						}
 					}					
@@ -208,8 +215,8 @@ class TcpSocket extends Socket
 	}
 
 	/**
-	 * Polls until receiving is stopped; a zero-byte read waits 90 ms instead of spinning. Any
-	 * exception stops the loop and is reported on the main thread.
+	 * Polls until receiving is stopped or the peer closes the connection; a zero-byte read waits
+	 * 90 ms instead of spinning. Any exception stops the loop and is reported on the main thread.
 	 */
 	private void receiveDataAsync()
 	{
@@ -223,9 +230,15 @@ class TcpSocket extends Socket
 				{
 					Thread.sleep(90);
 				}
+				else if (count < 0)
+				{
+					// The peer closed the connection.
+					stopReceiving();
+					disconnect();
+				}
 				else
 				{
-					notifyReceiveData(readByteBuffer.array(), readByteBuffer.position());
+					notifyReceiveData(Arrays.copyOf(readByteBuffer.array(), readByteBuffer.position()), readByteBuffer.position());
 					// Position back to zero so the next read fills the same 8192-byte buffer from
 					// the start.
 					readByteBuffer.rewind();

@@ -261,10 +261,11 @@ public class ImageCache
 				public void onSucceed()
 				{
 					sortedItems.update(finalItem);
-					// With an 11 MB capacity and a 3 MB image, items are evicted until usedSize,
-					// which now includes this image, is at most 8 MB.
-					usedSize += finalItem.getSize();
-					makeCurrentSizeNoMoreThan(maxCacheCapacity.getSize() - finalItem.getSize());
+					// Added again now that it is loaded, for the size and bitmap the placeholder
+					// lacked; then items are evicted until usedSize, this image included, fits the
+					// capacity.
+					addItemToCache(finalItem);
+					makeCurrentSizeNoMoreThan(maxCacheCapacity.getSize());
 					
 					for (Object consumerObj : consumers.keySet().toArray())
 					{
@@ -280,7 +281,12 @@ public class ImageCache
 				@Override
 				public void onFail()
 				{
-					throw new IllegalArgumentException("Bitmap size exceeds cache size.");
+					// Too big to cache: the placeholder goes with its bitmap, and its consumers let
+					// it go. Its size was never counted in usedSize.
+					sortedItems.remove(finalItem);
+					removeImageReferences(finalItem);
+					finalItem.recycleImage();
+					cache.remove(finalItem.getKey());
 				}
 			});
 		}
