@@ -129,12 +129,12 @@ public class ShoufeibiaozhunxiangqingActivity extends JichuActivity implements T
 	public void copyImage(Integer PicID, String FileName) {
 		// An existing file is never overwritten, so a replaced drawable keeps showing the old copy
 		// until that file is deleted.
-		boolean flag = L.file.exists((AppContext.getStorageResolver().getRootPath()+ "/draralor/AppFiles/"+ FileName));
+		String LogoFilePath = AppContext.getStorageResolver().getRootPath()+ "/draralor/AppFiles/"+ FileName;
+		boolean flag = L.file.exists(LogoFilePath);
 		try {
 			if (false == flag) {
 				// The AppFiles folder must already exist. Otherwise FileOutputStream throws, the
 				// catch only prints the trace, and no file is written.
-				String LogoFilePath = AppContext.getStorageResolver().getRootPath()+ "/draralor/AppFiles/"+ FileName;
 				try (InputStream is = this.getResources().openRawResource(PicID);
 						FileOutputStream fos = new FileOutputStream(LogoFilePath)) {
 					byte[] buffer = new byte[8192];
@@ -149,7 +149,7 @@ public class ShoufeibiaozhunxiangqingActivity extends JichuActivity implements T
 		} catch (Exception e) {
 			e.printStackTrace();
 			// A copy cut short is removed, so the next open copies it again.
-			new File(AppContext.getStorageResolver().getRootPath()+ "/draralor/AppFiles/"+ FileName).delete();
+			new File(LogoFilePath).delete();
 		}
 	}
 	

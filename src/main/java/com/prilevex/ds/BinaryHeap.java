@@ -38,12 +38,7 @@ public class BinaryHeap<T extends IBinaryHeapItem> {
 			return null;
 		}
 		T first = items.get(1);
-		T last = items.remove(items.size() - 1);
-		if (last != first) {
-			place(last, 1);
-			siftDown(1);
-		}
-		first.setIndex(0);
+		remove(first);
 		return first;
 	}
 
