@@ -2,18 +2,18 @@ package com.draralor.serviceshell;
 
 import com.prilevex.lib.L;
 import com.prilevex.service.DataCallback;
+import com.draralor.servicemodel.ChatResultSM;
+import com.draralor.servicemodel.CompanyResultSM;
 import com.draralor.servicemodel.GonggaoDetailSM;
 import com.draralor.servicemodel.GonggaoListSM;
-import com.draralor.servicemodel.ResultSM;
-import com.draralor.servicemodel.ResultSM1;
-import com.draralor.servicemodel.ResultSM2;
-import com.draralor.servicemodel.ResultSM3;
-import com.draralor.servicemodel.ResultSM4;
-import com.draralor.servicemodel.ResultSM5;
-import com.draralor.servicemodel.ResultSM6;
+import com.draralor.servicemodel.JishuNengliDetailResultSM;
+import com.draralor.servicemodel.JishuNengliResultSM;
+import com.draralor.servicemodel.LingyuResultSM;
 import com.draralor.servicemodel.ShoufeiSM;
+import com.draralor.servicemodel.StringResultSM;
 import com.draralor.servicemodel.StringSM;
 import com.draralor.servicemodel.TagSM;
+import com.draralor.servicemodel.VersionUpdateResultSM;
 import com.draralor.servicemodel.WanjianSearchSM;
 import com.draralor.servicemodel.WentiSM;
 
@@ -135,9 +135,9 @@ public class ServiceShell {
 	 * @param Q_TechnicalAbilityID int
 	 **/
 	public static void getJishuNengliXiangqing(int Q_TechnicalAbilityID,
-			final DataCallback<ResultSM1> DataCallback) {
+			final DataCallback<JishuNengliDetailResultSM> DataCallback) {
 
-		L.service.request("getJishuNengliXiangqing").returns(ResultSM1.class)
+		L.service.request("getJishuNengliXiangqing").returns(JishuNengliDetailResultSM.class)
 				.with(Q_TechnicalAbilityID)
 				.whenDone(DataCallback);
 
@@ -165,11 +165,11 @@ public class ServiceShell {
      * @param PageSize int
 	 **/
 	public static void jishuNengliChaxun(String NengliID , String BigKindID,String SmallKindID,String KeyWord,int PageIndex,int PageSize,
-			final DataCallback<ResultSM> DataCallback) {
+			final DataCallback<JishuNengliResultSM> DataCallback) {
 
 		// The four filters are strings, unlike the int ID taken by getJishuNengliXiangqing. A
 		// filter passed as null still keeps its position.
-		L.service.request("jishuNengliChaxun").returns(ResultSM.class)
+		L.service.request("jishuNengliChaxun").returns(JishuNengliResultSM.class)
 				.with(NengliID ,BigKindID ,SmallKindID ,KeyWord ,PageIndex,PageSize)
 				.whenDone(DataCallback);
 
@@ -178,10 +178,10 @@ public class ServiceShell {
 	 * @param p_TechnicalAbilityID String
 	 **/
 	public static void getNengliChaxunFenlei(String p_TechnicalAbilityID,
-			final DataCallback<ResultSM2> DataCallback) {
+			final DataCallback<LingyuResultSM> DataCallback) {
 
-		// This returns ResultSM2, the same model as getLingyu.
-		L.service.request("getNengliChaxunFenlei").returns(ResultSM2.class)
+		// This returns LingyuResultSM, the same model as getLingyu.
+		L.service.request("getNengliChaxunFenlei").returns(LingyuResultSM.class)
 				.with(p_TechnicalAbilityID)
 				.whenDone(DataCallback);
 
@@ -189,9 +189,9 @@ public class ServiceShell {
 	/**获取技术能力领域
 	 **/
 	public static void getLingyu(
-			final DataCallback<ResultSM2> DataCallback) {
+			final DataCallback<LingyuResultSM> DataCallback) {
 
-		L.service.request("getLingyu").returns(ResultSM2.class)
+		L.service.request("getLingyu").returns(LingyuResultSM.class)
 				.with()
 				.whenDone(DataCallback);
 
@@ -201,11 +201,11 @@ public class ServiceShell {
      * @param Content String
 	 **/
 	public static void sendZaixianKefuXiaoxi(String ClientID, String Content,
-			final DataCallback<ResultSM3> DataCallback) {
+			final DataCallback<StringResultSM> DataCallback) {
 
-		// Sending and fetching take the same ClientID but return different models, ResultSM3 here
-		// and ResultSM4 there.
-		L.service.request("sendZaixianKefuXiaoxi").returns(ResultSM3.class)
+		// Sending and fetching take the same ClientID but return different models, StringResultSM
+		// here and ChatResultSM there.
+		L.service.request("sendZaixianKefuXiaoxi").returns(StringResultSM.class)
 				.with(ClientID, Content)
 				.whenDone(DataCallback);
 
@@ -214,9 +214,9 @@ public class ServiceShell {
 	 * @param ClientID String
 	 **/
 	public static void getZaixianKefuXiaoxi(String ClientID,
-			final DataCallback<ResultSM4> DataCallback) {
+			final DataCallback<ChatResultSM> DataCallback) {
 
-		L.service.request("getZaixianKefuXiaoxi").returns(ResultSM4.class)
+		L.service.request("getZaixianKefuXiaoxi").returns(ChatResultSM.class)
 				.with(ClientID)
 				.whenDone(DataCallback);
 
@@ -225,9 +225,9 @@ public class ServiceShell {
 	 * @param CompanyID String
 	 **/
 	public static void getDanweiJieshao(String CompanyID,
-			final DataCallback<ResultSM5> DataCallback) {
+			final DataCallback<CompanyResultSM> DataCallback) {
 
-		L.service.request("getDanweiJieshao").returns(ResultSM5.class)
+		L.service.request("getDanweiJieshao").returns(CompanyResultSM.class)
 				.with(CompanyID)
 				.whenDone(DataCallback);
 
@@ -236,9 +236,9 @@ public class ServiceShell {
 	 * @param CurVersion String
 	 **/
 	public static void jianchaGengxin(String CurVersion,
-			final DataCallback<ResultSM6> DataCallback) {
+			final DataCallback<VersionUpdateResultSM> DataCallback) {
 
-		L.service.request("jianchaGengxin").returns(ResultSM6.class)
+		L.service.request("jianchaGengxin").returns(VersionUpdateResultSM.class)
 				.with(CurVersion)
 				.whenDone(DataCallback);
 

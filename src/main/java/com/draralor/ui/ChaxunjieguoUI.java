@@ -13,8 +13,8 @@ import com.prilevex.service.DataCallback;
 import com.prilevex.service.ServiceContext;
 import com.draralor.R;
 import com.draralor.activity.DanweijieshaoActivity;
+import com.draralor.servicemodel.JishuNengliDetailResultSM;
 import com.draralor.servicemodel.JishuNengliDetailSM;
-import com.draralor.servicemodel.ResultSM1;
 import com.draralor.serviceshell.ServiceShell;
 
 /**
@@ -61,9 +61,9 @@ public class ChaxunjieguoUI extends FrameLayout implements android.view.View.OnC
 	private void jishunenglixiangqing(){
 		// The record id comes from the static JishunengliUI.nengliID and is read only once, when
 		// the view is built.
-		ServiceShell.getJishuNengliXiangqing(JishunengliUI.nengliID, new DataCallback<ResultSM1>(){
+		ServiceShell.getJishuNengliXiangqing(JishunengliUI.nengliID, new DataCallback<JishuNengliDetailResultSM>(){
 			@Override
-			public void run(ServiceContext sc, ResultSM1 jishuNengliDetailSM) {
+			public void run(ServiceContext sc, JishuNengliDetailResultSM jishuNengliDetailSM) {
 				Log.e("xiffffffixixi", "进入");
 				if (sc.isSucceeded()) {
 					Log.e("xixixixixixixixixi", "进入");

@@ -10,8 +10,8 @@ import com.prilevex.lib.UI;
 import com.prilevex.service.DataCallback;
 import com.prilevex.service.ServiceContext;
 import com.draralor.R;
+import com.draralor.servicemodel.CompanyResultSM;
 import com.draralor.servicemodel.CompanySM;
-import com.draralor.servicemodel.ResultSM5;
 import com.draralor.serviceshell.ServiceShell;
 
 /**
@@ -49,9 +49,9 @@ public class DanweijieshaoUI extends FrameLayout{
 		// A null or empty id skips the request and only shows a toast, so the views keep their
 		// layout text.
 		if (ChaxunjieguoUI.companyID != null && !ChaxunjieguoUI.companyID.equals("")) {
-			ServiceShell.getDanweiJieshao(ChaxunjieguoUI.companyID, new DataCallback<ResultSM5>(){
+			ServiceShell.getDanweiJieshao(ChaxunjieguoUI.companyID, new DataCallback<CompanyResultSM>(){
 				@Override
-				public void run(ServiceContext sc, ResultSM5 companyResultSM) {
+				public void run(ServiceContext sc, CompanyResultSM companyResultSM) {
 					if (sc.isSucceeded()) {
 						// Code 0 marks success. Any other code shows the server message instead of
 						// filling the views.

@@ -14,7 +14,7 @@ import com.prilevex.service.DataCallback;
 import com.prilevex.service.ServiceContext;
 import com.draralor.R;
 import com.draralor.listener.TitleBarListener;
-import com.draralor.servicemodel.ResultSM6;
+import com.draralor.servicemodel.VersionUpdateResultSM;
 import com.draralor.serviceshell.ServiceShell;
 
 /**
@@ -66,9 +66,9 @@ public class JianchagengxinUI extends FrameLayout implements TitleBarListener,an
 		try {
 			// Appending "" turns a null version name into the text "null" rather than passing
 			// null.
-			ServiceShell.jianchaGengxin(getVersionName()+"", new DataCallback<ResultSM6>(){
+			ServiceShell.jianchaGengxin(getVersionName()+"", new DataCallback<VersionUpdateResultSM>(){
 				@Override
-				public void run(ServiceContext sc, ResultSM6 jianchaSM) {
+				public void run(ServiceContext sc, VersionUpdateResultSM jianchaSM) {
 					if (sc.isSucceeded()) {
 						if (jianchaSM != null) {
 							try {

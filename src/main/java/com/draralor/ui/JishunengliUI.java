@@ -19,8 +19,8 @@ import com.draralor.R;
 import com.draralor.activity.ChaxunjieguoActivity;
 import com.draralor.cellview.ZhuanyedaleiListBoxCell;
 import com.draralor.cellviewmodel.ZhuanyedaleiListBoxCellVM;
-import com.draralor.servicemodel.ResultSM;
-import com.draralor.servicemodel.ResultSM2;
+import com.draralor.servicemodel.JishuNengliResultSM;
+import com.draralor.servicemodel.LingyuResultSM;
 import com.draralor.serviceshell.ServiceShell;
 
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ import java.util.ArrayList;
 public class JishunengliUI extends FrameLayout implements View.OnClickListener {
 	private TextView					zhuanyedaleiTextView, zhuanyexiaoleiTextView, jishulingyuTextView,
 	        zhuanyedaleibiaotiTextView, kaishichaxunTextView;
-	public ResultSM						sm;
+	public JishuNengliResultSM						sm;
 	public ZhuanyedaleiListBoxCellVM	vm;
 	private ListBox						zhuanyedalei_ListBox;
 	public static int					nengliID;
@@ -81,9 +81,9 @@ public class JishunengliUI extends FrameLayout implements View.OnClickListener {
 	 * rows now open a result screen instead of filtering.
 	 */
 	private void jishunenglichaxun() {
-		ServiceShell.jishuNengliChaxun(zhuanyedaleiID, zhuanyexiaoleiID, lingyuID, guanjianzi, pageIndex, pageSize, new DataCallback<ResultSM>() {
+		ServiceShell.jishuNengliChaxun(zhuanyedaleiID, zhuanyexiaoleiID, lingyuID, guanjianzi, pageIndex, pageSize, new DataCallback<JishuNengliResultSM>() {
 			@Override
-			public void run(ServiceContext serviceContext, ResultSM result) {
+			public void run(ServiceContext serviceContext, JishuNengliResultSM result) {
 				// The list is cleared before the success check, but on failure setItems is not
 				// called.
 				zhuanyeList.clear();
@@ -141,9 +141,9 @@ public class JishunengliUI extends FrameLayout implements View.OnClickListener {
 		zhuanyedaleibiaotiTextView.setText("专业大类");
 		// A category list loads no more pages, so the search's load-more row goes.
 		zhuanyedalei_ListBox.setSupportsBottomRefresh(false);
-		ServiceShell.getNengliChaxunFenlei("", new DataCallback<ResultSM2>() {
+		ServiceShell.getNengliChaxunFenlei("", new DataCallback<LingyuResultSM>() {
 			@Override
-			public void run(ServiceContext serviceContext, ResultSM2 result) {
+			public void run(ServiceContext serviceContext, LingyuResultSM result) {
 				zhuanyeList.clear();
 				if (serviceContext.isSucceeded()) {
 					if (result.code == 0) {
@@ -181,9 +181,9 @@ public class JishunengliUI extends FrameLayout implements View.OnClickListener {
 		zhuanyedalei_ListBox.setSupportsBottomRefresh(false);
 		// zhuanyedaleiID is whatever the last major-category row click set. It is null before any
 		// such click, and after a minor-category or field row click.
-		ServiceShell.getNengliChaxunFenlei(zhuanyedaleiID, new DataCallback<ResultSM2>() {
+		ServiceShell.getNengliChaxunFenlei(zhuanyedaleiID, new DataCallback<LingyuResultSM>() {
 			@Override
-			public void run(ServiceContext serviceContext, ResultSM2 result) {
+			public void run(ServiceContext serviceContext, LingyuResultSM result) {
 				zhuanyeList.clear();
 				if (serviceContext.isSucceeded()) {
 					if (result.code == 0) {
@@ -218,9 +218,9 @@ public class JishunengliUI extends FrameLayout implements View.OnClickListener {
 		zhuanyedaleibiaotiTextView.setText("技术领域");
 		zhuanyedalei_ListBox.setSupportsBottomRefresh(false);
 		// The field list takes no parent ID, unlike the two category loaders.
-		ServiceShell.getLingyu(new DataCallback<ResultSM2>() {
+		ServiceShell.getLingyu(new DataCallback<LingyuResultSM>() {
 			@Override
-			public void run(ServiceContext serviceContext, ResultSM2 result) {
+			public void run(ServiceContext serviceContext, LingyuResultSM result) {
 				zhuanyeList.clear();
 				
 				if (serviceContext.isSucceeded()) {

@@ -18,8 +18,8 @@ import com.prilevex.service.DataCallback;
 import com.prilevex.service.ServiceContext;
 import com.draralor.R;
 import com.draralor.cellviewmodel.YonghuXiaoxiListBoxCellVM;
-import com.draralor.servicemodel.ResultSM3;
-import com.draralor.servicemodel.ResultSM4;
+import com.draralor.servicemodel.ChatResultSM;
+import com.draralor.servicemodel.StringResultSM;
 import com.draralor.serviceshell.ServiceShell;
 
 import java.text.SimpleDateFormat;
@@ -119,10 +119,10 @@ public class ZaixiankefuUI extends FrameLayout implements View.OnClickListener{
 			return;
 		}
 		Log.i("test", "ServiceShell.sendZaixianKefuXiaoxi");
-		 ServiceShell.sendZaixianKefuXiaoxi(clientID,content, new DataCallback<ResultSM3>() {
+		 ServiceShell.sendZaixianKefuXiaoxi(clientID,content, new DataCallback<StringResultSM>() {
 			
 			@Override
-			public void run(ServiceContext arg0, ResultSM3 arg1) {
+			public void run(ServiceContext arg0, StringResultSM arg1) {
 				if(arg0.isSucceeded()&&arg1.code==0){
 					YonghuXiaoxiListBoxCellVM vm=new YonghuXiaoxiListBoxCellVM();
 							    vm.isSend=true;
@@ -168,10 +168,10 @@ public class ZaixiankefuUI extends FrameLayout implements View.OnClickListener{
 	private void getinfo(){
 		Log.i("test", "getinfo");
 
-		 ServiceShell.getZaixianKefuXiaoxi(clientID, new DataCallback<ResultSM4>() {
+		 ServiceShell.getZaixianKefuXiaoxi(clientID, new DataCallback<ChatResultSM>() {
 			
 			@Override
-			public void run(ServiceContext arg0, ResultSM4 arg1) {
+			public void run(ServiceContext arg0, ChatResultSM arg1) {
 				Log.i("test", ":::::getinfo:::::arg0.isSucceeded="+arg0.isSucceeded());
 				if(arg0.isSucceeded()){
 					if(arg1.code==0){

@@ -3,10 +3,11 @@ package com.draralor.servicemodel;
 import com.prilevex.serialization.JsonField;
 
 /**
- * 获取返回值类型
+ * 对应“JishuNengliDetail”的返回值类型
+ *
  *
  */
-public class ResultSM3 {
+public class JishuNengliDetailResultSM {
     @JsonField(name = "Result")
     public boolean result;
 
@@ -17,8 +18,8 @@ public class ResultSM3 {
     public String message;
 
     /**
-     * Data arrives as a plain string, not an object.
+     * Data here is a single object, not a list, though type is given.
      */
-    @JsonField(name = "Data")
-    public String data;
+    @JsonField(name = "Data", type = JishuNengliDetailSM.class)
+    public JishuNengliDetailSM data;
 }

@@ -3,10 +3,10 @@ package com.draralor.servicemodel;
 import com.prilevex.serialization.JsonField;
 
 /**
- * 对应"CompanyDetail"服务的返回值类型
+ * 对应“VersionUpdate”的返回值类型
  *
  */
-public class ResultSM5 {
+public class VersionUpdateResultSM {
     @JsonField(name = "Result")
     public boolean result;
 
@@ -17,8 +17,8 @@ public class ResultSM5 {
     public String message;
 
     /**
-     * Data is a single CompanySM object, with no type attribute.
+     * Data is a single VersionUpdateSM object, with no type attribute.
      */
     @JsonField(name = "Data")
-    public CompanySM data;
+    public VersionUpdateSM data;
 }

@@ -2,13 +2,11 @@ package com.draralor.servicemodel;
 
 import com.prilevex.serialization.JsonField;
 
-import java.util.List;
-
 /**
- * 对应"Chat"服务的返回值类型
+ * 获取返回值类型
  *
  */
-public class ResultSM4 {
+public class StringResultSM {
     @JsonField(name = "Result")
     public boolean result;
 
@@ -19,8 +17,8 @@ public class ResultSM4 {
     public String message;
 
     /**
-     * type names the element class, since the List generic is erased at runtime.
+     * Data arrives as a plain string, not an object.
      */
-    @JsonField(name = "Data", type = ChatSM.class)
-    public List<ChatSM> data;
+    @JsonField(name = "Data")
+    public String data;
 }

@@ -9,7 +9,7 @@ import java.util.List;
  *
  *
  */
-public class ResultSM {
+public class JishuNengliResultSM {
     @JsonField(name = "Result")
     public boolean result;
 

@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * 获取检测领域返回值类型
  *
  */
-public class ResultSM2 {
+public class LingyuResultSM {
     @JsonField(name = "Result")
     public boolean result;
 
