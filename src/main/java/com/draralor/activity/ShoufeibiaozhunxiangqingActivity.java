@@ -129,14 +129,14 @@ public class ShoufeibiaozhunxiangqingActivity extends JichuActivity implements T
 	public void copyImage(Integer PicID, String FileName) {
 		// An existing file is never overwritten, so a replaced drawable keeps showing the old copy
 		// until that file is deleted.
-		String LogoFilePath = AppContext.getStorageResolver().getRootPath()+ "/draralor/AppFiles/"+ FileName;
-		boolean flag = L.file.exists(LogoFilePath);
+		String FilePath = AppContext.getStorageResolver().getRootPath()+ "/draralor/AppFiles/"+ FileName;
+		boolean flag = L.file.exists(FilePath);
 		try {
 			if (false == flag) {
 				// The AppFiles folder must already exist. Otherwise FileOutputStream throws, the
 				// catch only prints the trace, and no file is written.
 				try (InputStream is = this.getResources().openRawResource(PicID);
-						FileOutputStream fos = new FileOutputStream(LogoFilePath)) {
+						FileOutputStream fos = new FileOutputStream(FilePath)) {
 					byte[] buffer = new byte[8192];
 					int count = 0;
 					// read returns -1 at the end of the stream, which stops the loop. For example, a
@@ -149,7 +149,7 @@ public class ShoufeibiaozhunxiangqingActivity extends JichuActivity implements T
 		} catch (Exception e) {
 			e.printStackTrace();
 			// A copy cut short is removed, so the next open copies it again.
-			new File(LogoFilePath).delete();
+			new File(FilePath).delete();
 		}
 	}
 	

@@ -56,9 +56,9 @@ public class ZizhiActivity extends JichuActivity implements TitleBarListener
 		itemsBox.setOnItemClickListener(new OnItemsBoxItemClickListener(){
 
 			@Override
-			public void onItemClick(ItemsBox paramItemsBox, View paramView,Object paramObject)
+			public void onItemClick(ItemsBox box, View view,Object item)
 			{
-				ShoufeiPageScrollCellVM vm = (ShoufeiPageScrollCellVM)paramObject;
+				ShoufeiPageScrollCellVM vm = (ShoufeiPageScrollCellVM)item;
 				// This shares the shoufeiID field with the fee screens. It must be set before the
 				// push, which reads it.
 				AppStore.shoufeiID=vm.name;

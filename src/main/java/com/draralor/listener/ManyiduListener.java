@@ -8,5 +8,5 @@ public interface ManyiduListener {
     /**
      * Both ints are passed through as given; nothing is checked here.
      */
-    public void manyidu(int zhuantizuhaoID, int shoucang);
+    public void manyidu(int anniuBiaozhi, int manyiBiaozhi);
 }

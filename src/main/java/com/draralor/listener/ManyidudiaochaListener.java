@@ -9,5 +9,5 @@ public interface ManyidudiaochaListener {
     /**
      * The string and both ints are passed through unchecked.
      */
-    public void manyidu(String wanjianbuwhathao, int shoucangfadiao, int fadiaoid);
+    public void manyidu(String manyidu, int anniuBiaozhi, int manyiBiaozhi);
 }

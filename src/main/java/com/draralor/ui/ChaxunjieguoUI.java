@@ -63,13 +63,13 @@ public class ChaxunjieguoUI extends FrameLayout implements android.view.View.OnC
 		// the view is built.
 		ServiceShell.getJishuNengliXiangqing(JishunengliUI.nengliID, new DataCallback<JishuNengliDetailResultSM>(){
 			@Override
-			public void run(ServiceContext sc, JishuNengliDetailResultSM jishuNengliDetailSM) {
+			public void run(ServiceContext sc, JishuNengliDetailResultSM jishuNengliDetailResultSM) {
 				Log.e("xiffffffixixi", "进入");
 				if (sc.isSucceeded()) {
 					Log.e("xixixixixixixixixi", "进入");
-					if (jishuNengliDetailSM != null && jishuNengliDetailSM.data != null) {
-						Log.e("hahahahahahahahahahaha", jishuNengliDetailSM.message);
-						sm = jishuNengliDetailSM.data;
+					if (jishuNengliDetailResultSM != null && jishuNengliDetailResultSM.data != null) {
+						Log.e("hahahahahahahahahahaha", jishuNengliDetailResultSM.message);
+						sm = jishuNengliDetailResultSM.data;
 						mingchengTextView.setText(sm.mingcheng);
 						danweidizhixinxiTextView.setText(sm.danweitongxundizhi);
 						lianxirennameTextView.setText(sm.lianxiren);
@@ -84,8 +84,8 @@ public class ChaxunjieguoUI extends FrameLayout implements android.view.View.OnC
 						// passed on as the unit id.
 						danweijieshaoTextView.setText(sm.xinxilurudanwei);
 						guanjiancixinxiTextView.setText(sm.guanjianci);
-					}else if (jishuNengliDetailSM != null) {
-						UI.showMessage(jishuNengliDetailSM.message);
+					}else if (jishuNengliDetailResultSM != null) {
+						UI.showMessage(jishuNengliDetailResultSM.message);
 					}
 				}
 					

@@ -19,7 +19,7 @@ import com.draralor.listener.TitleBarListener;
 
 public class ShouyeUI extends FrameLayout implements View.OnClickListener,TitleBarListener {
 
-	private TextView zaixiankefuTextView,manyidudiaozhanTextView;
+	private TextView zaixiankefuTextView,manyidudiaochaTextView;
 	private GridLayout shouyeGridLayout;
 	private ShouyechoutiListener listener;
 	private TitlebarUI titlebarUI;
@@ -36,12 +36,10 @@ public class ShouyeUI extends FrameLayout implements View.OnClickListener,TitleB
 		inflater.inflate(R.layout.ui_shouye, this);
 		zaixiankefuTextView = (TextView) this
 				.findViewById(R.id.zaixiankefuTextView);
-		// The field is named manyidudiaozhan, but it is bound to the id manyidudiaochaTextView,
-		// which is the one onClick matches.
-		manyidudiaozhanTextView = (TextView) this
+		manyidudiaochaTextView = (TextView) this
 				.findViewById(R.id.manyidudiaochaTextView);
 		zaixiankefuTextView.setOnClickListener(this);
-		manyidudiaozhanTextView.setOnClickListener(this);
+		manyidudiaochaTextView.setOnClickListener(this);
 		shouyeGridLayout = (GridLayout) this.findViewById(R.id.shouyeGridLayout);
 		// Three columns by three rows gives nine slots, matching the nine cells added in
 		// initGridLayoutData.

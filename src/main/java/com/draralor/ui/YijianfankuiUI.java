@@ -52,8 +52,8 @@ public class YijianfankuiUI extends FrameLayout implements TitleBarListener {
 	@Override
 	public void youbian(View arg0) {
 		//发送反馈信息到服务器
-		if(tijiaotiaochawenjuan()){
-			// These run once tijiaotiaochawenjuan has started the request; a failed check keeps
+		if(tijiaoyijianfankui()){
+			// These run once tijiaoyijianfankui has started the request; a failed check keeps
 			// the fields. They do not wait for the server reply.
 			yijianfankui_xingmingEditText.setText("");
 			yijianfankui_youxiangEditText.setText("");
@@ -68,8 +68,8 @@ public class YijianfankuiUI extends FrameLayout implements TitleBarListener {
 	public void zuobian(View arg0) {
 		UI.pop();
 	}
-	//提交调查问卷
-		private boolean tijiaotiaochawenjuan() {
+	//提交意见反馈
+		private boolean tijiaoyijianfankui() {
 			sm=new YijianfankuiSM();
 			sm.content=yijianfankui_neirongEditText.getText().toString();
 			sm.mail=yijianfankui_youxiangEditText.getText().toString();
