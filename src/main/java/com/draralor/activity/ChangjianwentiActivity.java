@@ -47,7 +47,7 @@ public class ChangjianwentiActivity extends JichuActivity implements TitleBarLis
 
     private void initListBox()
     {
-    	changjianwenti_ListBox = (ListBox)findViewById(R.id.changjianwenti_ListBox);
+    	changjianwenti_ListBox = findViewById(R.id.changjianwenti_ListBox);
     	
     	changjianwenti_ListBox.removeLine();
         // initListboxData runs in onResume, after onCreate, so the list is still null here on
@@ -114,7 +114,7 @@ public class ChangjianwentiActivity extends JichuActivity implements TitleBarLis
 	
 	private void initTitleBar()
     {
-		titlebarUI = (TitlebarUI)findViewById(R.id.titlebarUI);
+		titlebarUI = findViewById(R.id.titlebarUI);
     	
     	titlebarUI.setTitle("常见问题");
     	titlebarUI.setLeftImage(R.drawable.fanhui_selector);

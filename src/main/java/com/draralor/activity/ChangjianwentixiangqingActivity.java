@@ -29,7 +29,7 @@ public class ChangjianwentixiangqingActivity extends JichuActivity implements Ti
 
 	private void initTitleBar()
     {
-    	titlebarUI = (TitlebarUI)findViewById(R.id.titlebarUI);
+    	titlebarUI = findViewById(R.id.titlebarUI);
     	
     	titlebarUI.setTitle("常见问题详情");
     	titlebarUI.setLeftImage(R.drawable.icon_back);

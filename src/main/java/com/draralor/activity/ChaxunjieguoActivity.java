@@ -29,7 +29,7 @@ public class ChaxunjieguoActivity extends JichuActivity implements TitleBarListe
 
 	private void initTitleBar()
     {
-    	titlebarUI = (TitlebarUI)findViewById(R.id.titlebarUI);
+    	titlebarUI = findViewById(R.id.titlebarUI);
     	
     	titlebarUI.setTitle("查询结果");
     	titlebarUI.setLeftImage(R.drawable.icon_back);

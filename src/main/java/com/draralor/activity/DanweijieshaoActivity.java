@@ -29,7 +29,7 @@ public class DanweijieshaoActivity extends JichuActivity implements TitleBarList
 
 	private void initTitleBar()
     {
-    	titlebarUI = (TitlebarUI)findViewById(R.id.titlebarUI);
+    	titlebarUI = findViewById(R.id.titlebarUI);
     	
     	titlebarUI.setTitle("单位介绍");
     	titlebarUI.setLeftImage(R.drawable.icon_back);

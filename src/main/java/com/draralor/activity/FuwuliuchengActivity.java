@@ -38,7 +38,7 @@ public class FuwuliuchengActivity extends JichuActivity implements TitleBarListe
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_fuwuliucheng);
 		initTitleBar();
-		imagePreview = (ImagePreview)findViewById(R.id.fuwuliuchengImagePreview);
+		imagePreview = findViewById(R.id.fuwuliuchengImagePreview);
 		
 		fuwuliucheng();
 	}
@@ -69,7 +69,7 @@ public class FuwuliuchengActivity extends JichuActivity implements TitleBarListe
 	private void initTitleBar()
     {
 		
-    	titlebarUI = (TitlebarUI)findViewById(R.id.titlebarUI);
+    	titlebarUI = findViewById(R.id.titlebarUI);
     	
     	titlebarUI.setTitle("服务流程");
     	titlebarUI.setLeftImage(R.drawable.icon_back);

@@ -30,7 +30,7 @@ public class GuanyuActivity extends JichuActivity implements TitleBarListener
 
 	private void initTitleBar()
     {
-    	titlebarUI = (TitlebarUI)findViewById(R.id.titlebarUI);
+    	titlebarUI = findViewById(R.id.titlebarUI);
     	
     	titlebarUI.setTitle("关于");
     	titlebarUI.setLeftImage(R.drawable.icon_back);

@@ -29,7 +29,7 @@ public class JiancezhouqiActivity extends JichuActivity implements TitleBarListe
 
 	private void initTitleBar()
     {
-    	titlebarUI = (TitlebarUI)findViewById(R.id.titlebarUI);
+    	titlebarUI = findViewById(R.id.titlebarUI);
     	
     	titlebarUI.setTitle("检测周期");
     	titlebarUI.setLeftImage(R.drawable.icon_back);

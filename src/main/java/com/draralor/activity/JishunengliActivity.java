@@ -31,7 +31,7 @@ public class JishunengliActivity extends JichuActivity implements TitleBarListen
 	private void initTitleBar()
     {
 		
-    	titlebarUI = (TitlebarUI)findViewById(R.id.titlebarUI);
+    	titlebarUI = findViewById(R.id.titlebarUI);
     	
     	titlebarUI.setTitle("技术能力");
     	titlebarUI.setLeftImage(R.drawable.icon_back);

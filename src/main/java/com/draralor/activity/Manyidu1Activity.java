@@ -37,15 +37,15 @@ public class Manyidu1Activity extends JichuActivity implements TitleBarListener
 	
 	private void init()
 	{
-		xingming = (EditText)findViewById(R.id.xingmingEditText);
-		lianxifangshi = (EditText)findViewById(R.id.lianxifangshiEditText);
-		jianyi = (EditText)findViewById(R.id.jianyiEditText);
+		xingming = findViewById(R.id.xingmingEditText);
+		lianxifangshi = findViewById(R.id.lianxifangshiEditText);
+		jianyi = findViewById(R.id.jianyiEditText);
 	}
 	
 	private void initTitleBar()
     {
 		
-    	titlebarUI = (TitlebarUI)findViewById(R.id.titlebarUI);
+    	titlebarUI = findViewById(R.id.titlebarUI);
     	
     	titlebarUI.setTitle("满意度调查");
     	titlebarUI.setLeftImage(R.drawable.icon_back);

@@ -48,19 +48,19 @@ public class Manyidu2Activity extends JichuActivity implements TitleBarListener 
 	}
 
 	private void init() {
-		xingming = (EditText) findViewById(R.id.xingmingEditText);
-		lianxifangshi = (EditText) findViewById(R.id.lianxifangshiEditText);
-		jianyi = (EditText) findViewById(R.id.jianyiEditText);
-		jiancenengli = (CheckBox) findViewById(R.id.jiancenengli);
-		jiancezhiliang = (CheckBox) findViewById(R.id.jiancezhiliang);
-		jiancejiage = (CheckBox) findViewById(R.id.jiancejiage);
-		jiancezhouqi = (CheckBox) findViewById(R.id.jiancezhouqi);
-		jiancerenyuan = (CheckBox) findViewById(R.id.jiancerenyuan);
+		xingming = findViewById(R.id.xingmingEditText);
+		lianxifangshi = findViewById(R.id.lianxifangshiEditText);
+		jianyi = findViewById(R.id.jianyiEditText);
+		jiancenengli = findViewById(R.id.jiancenengli);
+		jiancezhiliang = findViewById(R.id.jiancezhiliang);
+		jiancejiage = findViewById(R.id.jiancejiage);
+		jiancezhouqi = findViewById(R.id.jiancezhouqi);
+		jiancerenyuan = findViewById(R.id.jiancerenyuan);
 
 	}
 
 	private void initTitleBar() {
-		titlebarUI = (TitlebarUI) findViewById(R.id.titlebarUI);
+		titlebarUI = findViewById(R.id.titlebarUI);
 		titlebarUI.setTitle("满意度调查");
 		titlebarUI.setLeftImage(R.drawable.icon_back);
 		titlebarUI.setRightText("提交");

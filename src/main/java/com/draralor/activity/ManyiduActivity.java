@@ -55,12 +55,12 @@ public class ManyiduActivity extends JichuActivity implements TitleBarListener,
 	}
 
 	private void init() {
-		feichangmanyiLinearLayout = (LinearLayout) findViewById(R.id.feichangmanyiLinearLayout);
-		jibenmanyiLinearLayout = (LinearLayout) findViewById(R.id.jibenmanyiLinearLayout);
-		bumanyiLinearLayout = (LinearLayout) findViewById(R.id.bumanyiLinearLayout);
-		feichangmanyiCheckBox = (CheckBox) findViewById(R.id.feichangmanyiCheckBox);
-		jibenmanyiCheckBox = (CheckBox) findViewById(R.id.jibenmanyiCheckBox);
-		bumanyiCheckBox = (CheckBox) findViewById(R.id.bumanyiCheckBox);
+		feichangmanyiLinearLayout = findViewById(R.id.feichangmanyiLinearLayout);
+		jibenmanyiLinearLayout = findViewById(R.id.jibenmanyiLinearLayout);
+		bumanyiLinearLayout = findViewById(R.id.bumanyiLinearLayout);
+		feichangmanyiCheckBox = findViewById(R.id.feichangmanyiCheckBox);
+		jibenmanyiCheckBox = findViewById(R.id.jibenmanyiCheckBox);
+		bumanyiCheckBox = findViewById(R.id.bumanyiCheckBox);
 		feichangmanyiLinearLayout.setOnClickListener(this);
 		jibenmanyiLinearLayout.setOnClickListener(this);
 		bumanyiLinearLayout.setOnClickListener(this);
@@ -70,7 +70,7 @@ public class ManyiduActivity extends JichuActivity implements TitleBarListener,
 	}
 
 	private void initTitleBar() {
-		titlebarUI = (TitlebarUI) findViewById(R.id.titlebarUI);
+		titlebarUI = findViewById(R.id.titlebarUI);
 		titlebarUI.setTitle("满意度调查");
 		titlebarUI.setLeftImage(R.drawable.icon_back);
 		titlebarUI.setListener(this);

@@ -75,13 +75,13 @@ public class ManyidudiaochaActivity extends JichuActivity implements
 	}
 
 	private void initTitleBar() {
-		titlebarUI = (TitlebarUI) findViewById(R.id.titlebarUI);
+		titlebarUI = findViewById(R.id.titlebarUI);
 		titlebarUI.setTitle("满意度调查");
 		titlebarUI.setLeftImage(R.drawable.icon_back);
 		titlebarUI.setRightText("发送");
 		titlebarUI.setListener(this);
 
-		manyidudiaochaUI = (ManyidudiaochaUI) findViewById(R.id.manyidudiaochaUI);
+		manyidudiaochaUI = findViewById(R.id.manyidudiaochaUI);
 		manyidudiaochaUI.setListener(this);
 	}
 

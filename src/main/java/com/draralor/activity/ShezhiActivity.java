@@ -23,13 +23,13 @@ public class ShezhiActivity extends JichuActivity implements TitleBarListener{
 	}
 	
 	private void initTitleBar() {
-		titlebarUI = (TitlebarUI)findViewById(R.id.titlebarUI);
+		titlebarUI = findViewById(R.id.titlebarUI);
 		titlebarUI.setTitle("设置");
 		titlebarUI.setLeftImage(R.drawable.icon_back);
 		titlebarUI.setRightText("");
 		titlebarUI.setListener(this);
 		// Kept as a field only so onDestroy can reach its receiver.
-		shezhiUI = (ShezhiUI) findViewById(R.id.shezhiUI);
+		shezhiUI = findViewById(R.id.shezhiUI);
 	}
 
 	@Override

@@ -31,7 +31,7 @@ public class ShoufeiWebViewActivity extends JichuActivity implements TitleBarLis
 	}
 
 	private void initTitleBar() {
-		titlebarUI= (TitlebarUI) findViewById(R.id.titlebarUI);
+		titlebarUI= findViewById(R.id.titlebarUI);
 		titlebarUI.setTitle("收费标准详情");
 		titlebarUI.setLeftImage(R.drawable.icon_back);
 		titlebarUI.setRightText("");
@@ -39,7 +39,7 @@ public class ShoufeiWebViewActivity extends JichuActivity implements TitleBarLis
 	}
 	
 	private void init(){
-		webView=(WebView) findViewById(R.id.shoufeiWebView);
+		webView=findViewById(R.id.shoufeiWebView);
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.getSettings().setSupportZoom(true);
 		webView.getSettings().setBuiltInZoomControls(true);// 设置显示缩放按钮

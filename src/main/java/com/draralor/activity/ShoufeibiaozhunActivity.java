@@ -47,7 +47,7 @@ public class ShoufeibiaozhunActivity extends JichuActivity implements TitleBarLi
 
 	private void initView() {
 		
-		itemsBox=(ItemsBox) findViewById(R.id.shoufeibiaozhunItemsBox);
+		itemsBox=findViewById(R.id.shoufeibiaozhunItemsBox);
 		itemsBox.setIsPaginatable(false);
 		WaterfallLayout layout = (WaterfallLayout)itemsBox.getLayout();
 		// With three columns, eleven images fill rows of 3, 3, 3 and 2.
@@ -120,7 +120,7 @@ public class ShoufeibiaozhunActivity extends JichuActivity implements TitleBarLi
 	}
 
 	private void initTitleBar() {
-		titlebarUI= (TitlebarUI) findViewById(R.id.titlebarUI);
+		titlebarUI= findViewById(R.id.titlebarUI);
 		titlebarUI.setTitle("收费标准");
 		titlebarUI.setLeftImage(R.drawable.icon_back);
 		titlebarUI.setRightText("");

@@ -44,7 +44,7 @@ public class ShoufeibiaozhunxiangqingActivity extends JichuActivity implements T
 
 	
     private void init(){
-    	imagePreview=(ImagePreview) findViewById(R.id.shoufeiImagePreview);
+    	imagePreview=findViewById(R.id.shoufeiImagePreview);
     	
     	// AppStore.shoufeiID must be non-null here. A key that matches no branch leaves the
     	// preview without a file path.
@@ -155,7 +155,7 @@ public class ShoufeibiaozhunxiangqingActivity extends JichuActivity implements T
 	
 	
 	private void initTitleBar() {
-		titlebarUI= (TitlebarUI) findViewById(R.id.titlebarUI);
+		titlebarUI= findViewById(R.id.titlebarUI);
 		titlebarUI.setLeftImage(R.drawable.icon_back);
 		// AppStore.weizhi must be non-null. Only "zizhi" shows the save text on the right; every
 		// other value leaves it empty.

@@ -29,7 +29,7 @@ public class ShouyeActivity extends JichuActivity implements ShouyechoutiListene
 
 	private void init() {
 		
-		zuocedaohangDrawerView=(DrawerView) findViewById(R.id.zuoceDrawerView);
+		zuocedaohangDrawerView=findViewById(R.id.zuoceDrawerView);
 		
 		System.out.println("----------tuo->"+zuocedaohangDrawerView.getSupportsDragging());
 		
@@ -37,7 +37,7 @@ public class ShouyeActivity extends JichuActivity implements ShouyechoutiListene
 		// before this change.
 		zuocedaohangDrawerView.setSupportsDragging(true);
 				
-		shouyeUI=(ShouyeUI) findViewById(R.id.shouyeUI);
+		shouyeUI=findViewById(R.id.shouyeUI);
 		shouyeUI.setListener(this);
 	}
 

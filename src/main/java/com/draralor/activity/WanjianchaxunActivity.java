@@ -27,7 +27,7 @@ public class WanjianchaxunActivity extends JichuActivity implements TitleBarList
 	}
 
 	private void initTitleBar() {
-		titlebarUI = (TitlebarUI) findViewById(R.id.titlebarUI);
+		titlebarUI = findViewById(R.id.titlebarUI);
 		
 		titlebarUI.setLeftImage(R.drawable.icon_back);
 		titlebarUI.setTitle("完检查询");

@@ -53,7 +53,7 @@ public class WanjianchaxunjieguoActivity extends JichuActivity implements TitleB
 
 	private void initTitleBar()
 	{
-		titlebarUI = (TitlebarUI)findViewById(R.id.titlebarUI);
+		titlebarUI = findViewById(R.id.titlebarUI);
 		titlebarUI.setTitle("完检查询结果");
 		titlebarUI.setLeftImage(R.drawable.icon_back);
 		titlebarUI.setRightText("");
@@ -62,7 +62,7 @@ public class WanjianchaxunjieguoActivity extends JichuActivity implements TitleB
 	
 	private void initListBox()
 	{
-		wanjianchaxun_listBox = (ListBox) findViewById(R.id.wanjianchaxun_ListBox);
+		wanjianchaxun_listBox = findViewById(R.id.wanjianchaxun_ListBox);
 		wanjianchaxun_listBox.removeLine();
 		wanjianchaxun_listBox.setCellViewTypes(WanjianchaxunjieguoListBoxCell.class);
 		wanjianchaxun_listBox.setOnItemClickListener(new OnListBoxItemClickListener()

@@ -28,7 +28,7 @@ public class WanjianchaxunxiangqingActivity extends JichuActivity implements Tit
 
 	private void initTitleBar()
 	{
-		titlebarUI = (TitlebarUI)findViewById(R.id.titlebarUI);
+		titlebarUI = findViewById(R.id.titlebarUI);
 		titlebarUI.setTitle("完检查询详情");
 		titlebarUI.setLeftImage(R.drawable.icon_back);
 		titlebarUI.setRightText("");

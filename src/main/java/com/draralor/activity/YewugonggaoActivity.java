@@ -48,7 +48,7 @@ public class YewugonggaoActivity extends JichuActivity implements TitleBarListen
 
 	private void initTitleBar()
 	{
-		titlebarUI = (TitlebarUI)findViewById(R.id.titlebarUI);
+		titlebarUI = findViewById(R.id.titlebarUI);
 		titlebarUI.setLeftImage(R.drawable.icon_back);
 		titlebarUI.setTitle("业务公告");
 		titlebarUI.setRightText("");
@@ -57,7 +57,7 @@ public class YewugonggaoActivity extends JichuActivity implements TitleBarListen
 
 	private void initListBox()
 	{
-		yewugonggao_listbox = (ListBox)findViewById(R.id.yewugonggao_ListBox);
+		yewugonggao_listbox = findViewById(R.id.yewugonggao_ListBox);
 		yewugonggao_listbox.setCellViewTypes(YewugonggaoListBoxCell.class);
 		yewugonggao_listbox.setOnItemClickListener(new OnListBoxItemClickListener()
 		{

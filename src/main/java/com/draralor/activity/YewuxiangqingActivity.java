@@ -47,10 +47,10 @@ public class YewuxiangqingActivity extends JichuActivity implements TitleBarList
 	}
 
 	private void initView(){
-		yewubiaotiTextView = (TextView) findViewById(R.id.yewubiaotiTextView);
-		fabushijianTextView = (TextView) findViewById(R.id.yewuxiangqing_fabushijianTextView);
-		imagePreview = (ImagePreview) findViewById(R.id.yewuxiangqingImagePreview);
-		webView = (WebView) findViewById(R.id.yewuxiangqingWebView);
+		yewubiaotiTextView = findViewById(R.id.yewubiaotiTextView);
+		fabushijianTextView = findViewById(R.id.yewuxiangqing_fabushijianTextView);
+		imagePreview = findViewById(R.id.yewuxiangqingImagePreview);
+		webView = findViewById(R.id.yewuxiangqingWebView);
 		// Wide viewport with overview mode and single-column layout fit the page to the screen
 		// width, and zoom stays available.
 		webView.getSettings().setJavaScriptEnabled(true);
@@ -90,7 +90,7 @@ public class YewuxiangqingActivity extends JichuActivity implements TitleBarList
 	}
 	private void initTittleBar()
 	{
-		titlebarUI = (TitlebarUI)findViewById(R.id.titlebarUI);
+		titlebarUI = findViewById(R.id.titlebarUI);
 		titlebarUI.setLeftImage(R.drawable.icon_back);
 		titlebarUI.setTitle("业务详情");
 		titlebarUI.setRightText("保存到本地");

@@ -33,7 +33,7 @@ public class ZaixiankefuActivity extends JichuActivity implements TitleBarListen
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_zaixiankefu);
 
-		webView = (WebView)findViewById(R.id.webView);
+		webView = findViewById(R.id.webView);
 		initTitleBar();
 		webView.getSettings().setJavaScriptEnabled(true);
 
@@ -59,7 +59,7 @@ public class ZaixiankefuActivity extends JichuActivity implements TitleBarListen
 	private void initTitleBar()
 	{
 		Log.e("yes","已进入initTitleBar（）");
-		titlebarUI = (TitlebarUI)findViewById(R.id.zaixiankefu_titlebarUI);
+		titlebarUI = findViewById(R.id.zaixiankefu_titlebarUI);
 		titlebarUI.setLeftImage(R.drawable.icon_back);
 		titlebarUI.setTitle("在线客服");
 		titlebarUI.setRightText("");

@@ -70,7 +70,7 @@ public class ZizhiActivity extends JichuActivity implements TitleBarListener
 
 	private void initView()
 	{
-		itemsBox = ((ItemsBox)findViewById(R.id.ZizhiItemsBox));
+		itemsBox = findViewById(R.id.ZizhiItemsBox);
 		// With paging off, all six images are laid out at once.
 		itemsBox.setIsPaginatable(false);
 		WaterfallLayout layout = (WaterfallLayout) itemsBox.getLayout();
@@ -79,7 +79,7 @@ public class ZizhiActivity extends JichuActivity implements TitleBarListener
 
 	private void initTitleBar()
 	{
-		titlebarUI = (TitlebarUI)findViewById(R.id.titlebarUI);
+		titlebarUI = findViewById(R.id.titlebarUI);
 		titlebarUI.setTitle("资质证明");
 		titlebarUI.setLeftImage(R.drawable.icon_back);
 		titlebarUI.setRightText("");

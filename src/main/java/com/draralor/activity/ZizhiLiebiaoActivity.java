@@ -34,7 +34,7 @@ public class ZizhiLiebiaoActivity extends JichuActivity implements TitleBarListe
     }
 
     private void initTitleBar() {
-        titlebarUI = (TitlebarUI) this.findViewById(R.id.titlebarUI);
+        titlebarUI = this.findViewById(R.id.titlebarUI);
         titlebarUI.setTitle("资质证明");
         titlebarUI.setLeftImage(R.drawable.icon_back);
         // The right title slot is left blank, and youbian does nothing on this screen.
@@ -47,12 +47,12 @@ public class ZizhiLiebiaoActivity extends JichuActivity implements TitleBarListe
      * and views 5 and 6 send zizhi4 and zizhi5. Keep this mapping if the layout is reordered.
      */
     private void initView() {
-        zizhizhengming1ImageView = (ImageView) findViewById(R.id.zizhizhengming1ImageView);
-        zizhizhengming2ImageView = (ImageView) findViewById(R.id.zizhizhengming2ImageView);
-        zizhizhengming3ImageView = (ImageView) findViewById(R.id.zizhizhengming3ImageView);
-        zizhizhengming4ImageView = (ImageView) findViewById(R.id.zizhizhengming4ImageView);
-        zizhizhengming5ImageView = (ImageView) findViewById(R.id.zizhizhengming5ImageView);
-        zizhizhengming6ImageView = (ImageView) findViewById(R.id.zizhizhengming6ImageView);
+        zizhizhengming1ImageView = findViewById(R.id.zizhizhengming1ImageView);
+        zizhizhengming2ImageView = findViewById(R.id.zizhizhengming2ImageView);
+        zizhizhengming3ImageView = findViewById(R.id.zizhizhengming3ImageView);
+        zizhizhengming4ImageView = findViewById(R.id.zizhizhengming4ImageView);
+        zizhizhengming5ImageView = findViewById(R.id.zizhizhengming5ImageView);
+        zizhizhengming6ImageView = findViewById(R.id.zizhizhengming6ImageView);
         zizhizhengming1ImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -25,7 +25,7 @@ public class ZizhizhengmingActivity extends JichuActivity implements TitleBarLis
     }
 
     private void initTitleBar() {
-        titlebarUI = (TitlebarUI) this.findViewById(R.id.titlebarUI);
+        titlebarUI = this.findViewById(R.id.titlebarUI);
         titlebarUI.setTitle("资质证明");
         titlebarUI.setLeftImage(R.drawable.icon_back);
         titlebarUI.setRightText("保存到本地");

@@ -27,8 +27,8 @@ public class ChangjianwentiListBoxCell extends FrameLayout implements IView {
     private void initView() {
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         inflater.inflate(R.layout.cell_listbox_changjianwenti, this);
-        changjianwentibiaotiText = (TextView) findViewById(R.id.changjianwenti_biaotiTextView);
-        fabushijianText = (TextView) findViewById(R.id.changjianwenti_fabushijian);
+        changjianwentibiaotiText = findViewById(R.id.changjianwenti_biaotiTextView);
+        fabushijianText = findViewById(R.id.changjianwenti_fabushijian);
     }
 
     @Override

@@ -26,8 +26,8 @@ public class KefuXiaoxiListBoxCell extends FrameLayout implements IView{
 
     private void initView(){
         ViewExtensions.loadLayout(this,R.layout.cell_listbox_kefuxiaoxi);
-        kefuxiaoxiTextView = (TextView) findViewById(R.id.zaixiankefu_kefuxiaoxi);
-        kefuxiaoxishijianTextView = (TextView) findViewById(R.id.zaixiankefu_kefuxiaoxishijian);
+        kefuxiaoxiTextView = findViewById(R.id.zaixiankefu_kefuxiaoxi);
+        kefuxiaoxishijianTextView = findViewById(R.id.zaixiankefu_kefuxiaoxishijian);
     }
 
     @Override

@@ -24,7 +24,7 @@ public class ShoufeiDotControlCell extends FrameLayout implements ISelectable {
     private void initView() {
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         inflater.inflate(R.layout.cell_dotcontrol_shoufeibiaozhun, this);
-        shoufeibiaozhundianImageBox = (ImageBox) findViewById(R.id.shoufeibiaozhundianImageBox);
+        shoufeibiaozhundianImageBox = findViewById(R.id.shoufeibiaozhundianImageBox);
     }
 
     @Override

@@ -29,8 +29,8 @@ public class ShoufeiPageScrollCell extends FrameLayout implements IView {
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         inflater.inflate(R.layout.cell_pagescroll_shoufeibiaozhun, this);
 
-        shoufeibiaozhunImageBox = (ImageView)findViewById(R.id.shoufeibiaozhunImageBox);
-        shoufeibiaozhunTextView = (TextView)findViewById(R.id.shoufeibiaozhunTextView);
+        shoufeibiaozhunImageBox = findViewById(R.id.shoufeibiaozhunImageBox);
+        shoufeibiaozhunTextView = findViewById(R.id.shoufeibiaozhunTextView);
     }
 
     @Override

@@ -27,8 +27,8 @@ public class ShoufeibiaozhunListBoxCell extends FrameLayout implements IView {
     private void initView(){
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         inflater.inflate(R.layout.cell_listbox_shoufeibiaozhun,this);
-        shoufeibiaozhun_biaotiTextView = (TextView) findViewById(R.id.shoufeibiaozhun_biaotiTextView);
-        shoufeibiaozhun_fabushijianxinxiTextView = (TextView) findViewById(R.id.shoufeibiaozhun_fabushijianxinxiTextView);
+        shoufeibiaozhun_biaotiTextView = findViewById(R.id.shoufeibiaozhun_biaotiTextView);
+        shoufeibiaozhun_fabushijianxinxiTextView = findViewById(R.id.shoufeibiaozhun_fabushijianxinxiTextView);
     }
 
     @Override

@@ -43,12 +43,12 @@ public class ShouyeGridLayoutCell extends FrameLayout implements IView ,View.OnC
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         inflater.inflate(R.layout.cell_gridlayout_yewugonggao, this);
 
-        biaotiTextView = (TextView) findViewById(R.id.biaotiTextView);
-        gongnengmokuaiLayout = (RelativeLayout) findViewById(R.id.gongnengmokuaiLayout);
+        biaotiTextView = findViewById(R.id.biaotiTextView);
+        gongnengmokuaiLayout = findViewById(R.id.gongnengmokuaiLayout);
         // The listener is attached to the inner layout, not to the cell itself, so onClick
         // receives that layout's id.
         gongnengmokuaiLayout.setOnClickListener(this);
-        imageView = (ImageView) findViewById(R.id.gongnengmokuaiImageView);
+        imageView = findViewById(R.id.gongnengmokuaiImageView);
 
     }
 

@@ -38,11 +38,11 @@ public class WanjianchaxunjieguoListBoxCell extends FrameLayout implements IView
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         inflater.inflate(R.layout.cell_listbox_wanjianchaxunjieguo,this);
 
-        biaotiTextView = (TextView) findViewById(R.id.biaotiTextView);
-        yiqitiaomaxinxiTextView = (TextView) findViewById(R.id.yiqitiaomaxinxiTextView);
-        weituodanhaoxinxiTextView = (TextView) findViewById(R.id.weituodanhaoxinxiTextView);
-        wanjianriqiTextView = (TextView) findViewById(R.id.wanjianriqiTextView);
-        xiangqingTextView = (TextView) findViewById(R.id.xiangqingtiTextView);
+        biaotiTextView = findViewById(R.id.biaotiTextView);
+        yiqitiaomaxinxiTextView = findViewById(R.id.yiqitiaomaxinxiTextView);
+        weituodanhaoxinxiTextView = findViewById(R.id.weituodanhaoxinxiTextView);
+        wanjianriqiTextView = findViewById(R.id.wanjianriqiTextView);
+        xiangqingTextView = findViewById(R.id.xiangqingtiTextView);
         // Only this text view gets the listener, so taps elsewhere in the row are not handled by
         // this cell.
         xiangqingTextView.setOnClickListener(this);

@@ -27,8 +27,8 @@ public class YewugonggaoListBoxCell extends FrameLayout implements IView {
     private void initView(){
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         inflater.inflate(R.layout.cell_listbox_yewugonggao, this);
-        gonggaomingchengText = (TextView)findViewById(R.id.cell_gonggaomingchengText);
-        gonggaoshijianText = (TextView)findViewById(R.id.gonggaoshijianText);
+        gonggaomingchengText = findViewById(R.id.cell_gonggaomingchengText);
+        gonggaoshijianText = findViewById(R.id.gonggaoshijianText);
 
     }
 

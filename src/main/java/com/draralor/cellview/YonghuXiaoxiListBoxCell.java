@@ -29,9 +29,9 @@ public class YonghuXiaoxiListBoxCell extends FrameLayout implements IView {
 	
 	private void initView(){
 		ViewExtensions.loadLayout(this, R.layout.cell_listbox_yonghuxiaoxi);
-		yonghuxiaoxishijianTextView =(TextView)findViewById(R.id.zaixiankefu_yonghuxiaoxishijian);
-		yonghuxiaoxineirongTextView =(TextView)findViewById(R.id.zaixiankefu_yonghuxiaoxi);
-		kefuxiaoxineirongTextView =(TextView)findViewById(R.id.zaixiankefu_kefuxiaoxi);
+		yonghuxiaoxishijianTextView = findViewById(R.id.zaixiankefu_yonghuxiaoxishijian);
+		yonghuxiaoxineirongTextView = findViewById(R.id.zaixiankefu_yonghuxiaoxi);
+		kefuxiaoxineirongTextView = findViewById(R.id.zaixiankefu_kefuxiaoxi);
 	}
 
 	@Override

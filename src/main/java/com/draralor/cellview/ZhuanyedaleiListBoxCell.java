@@ -25,7 +25,7 @@ public class ZhuanyedaleiListBoxCell extends FrameLayout implements IView {
 		// Inflating with this as root attaches the layout's views to this FrameLayout, so
 		// findViewById below can reach them.
 		inflater.inflate(R.layout.cell_listbox_zhuanyedalei, this);
-		zhuanyemingchengTextView=(TextView) this.findViewById(R.id.zhuanyemingchengTextView);
+		zhuanyemingchengTextView=this.findViewById(R.id.zhuanyemingchengTextView);
 	
 	}
 

@@ -28,7 +28,7 @@ public class ZizhizhengmingDotControlCell extends FrameLayout implements ISelect
 		LayoutInflater inflater = (LayoutInflater)this.getContext()
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		inflater.inflate(R.layout.cell_dotcontrol_zizhizhengming, this);
-		zizhizhengmingdianImageBox = (ImageBox)this.findViewById(R.id.zizhizhengmingdianImageBox);
+		zizhizhengmingdianImageBox = this.findViewById(R.id.zizhizhengmingdianImageBox);
 	}
 
 	/**

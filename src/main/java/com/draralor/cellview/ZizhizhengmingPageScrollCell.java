@@ -27,7 +27,7 @@ public class ZizhizhengmingPageScrollCell extends FrameLayout implements
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		inflater.inflate(R.layout.cell_pagescroll_zizhizhengming, this);
 
-		zizhizhengmingImageView = (ImageView) this
+		zizhizhengmingImageView = this
 				.findViewById(R.id.zizhizhengmingImageView);
 		zizhizhengmingImageView.setOnClickListener(this);
 	}

@@ -29,7 +29,7 @@ public class ZuocedaohangListBoxCell extends FrameLayout implements IView {
 		LayoutInflater inflater = (LayoutInflater) this.getContext()
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		inflater.inflate(R.layout.cell_listbox_cedaohang, this);
-		cedaohang_mingchengTextView = (TextView) this
+		cedaohang_mingchengTextView = this
 				.findViewById(R.id.cedaohang_mingchengTextView);
 
 		

@@ -32,9 +32,9 @@ public class ChangjianwentixiangqingUI extends FrameLayout{
 	private void initView() {
 		LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		inflater.inflate(R.layout.ui_changjianwentixiangqing, this);
-		changjianwenti_biaotiTextView = (TextView) findViewById(R.id.changjianwenti_biaotiwenziTextView);
-		changjianwenti_faburiqiTextView = (TextView) findViewById(R.id.changjianwenti_fabushijianTextView);
-		changjianwenti_neirongTextView = (TextView) findViewById(R.id.changjianwenti_neirongTextView);
+		changjianwenti_biaotiTextView = findViewById(R.id.changjianwenti_biaotiwenziTextView);
+		changjianwenti_faburiqiTextView = findViewById(R.id.changjianwenti_fabushijianTextView);
+		changjianwenti_neirongTextView = findViewById(R.id.changjianwenti_neirongTextView);
 		changjianwentixiangqing();
 	}
 	/**

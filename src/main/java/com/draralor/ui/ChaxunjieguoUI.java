@@ -43,18 +43,18 @@ public class ChaxunjieguoUI extends FrameLayout implements android.view.View.OnC
 	private void initView(){
 		LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		inflater.inflate(R.layout.ui_chaxunjieguo, this);
-		mingchengTextView = (TextView) findViewById(R.id.chanxunjieguo_mingchengTextView);
-		danweidizhixinxiTextView = (TextView) findViewById(R.id.danweidizhixinxiTextView);
-		lianxirennameTextView = (TextView) findViewById(R.id.lianxirennameTextView);
-		youxiangdizhixinxiTextView = (TextView) findViewById(R.id.youxiangdizhixinxiTextView);
-		fuzedaweimingchengTextView = (TextView) findViewById(R.id.fuzedanweimingchengTextView);
-		youbianxinxiTextView = (TextView) findViewById(R.id.youbianxinxiTextView);
-		dianhuahaomaTextView = (TextView) findViewById(R.id.dianhaohaomaTextView);
-		fuwufangshixinxiTextView = (TextView) findViewById(R.id.fuwufangshixinxiTextView);
-		zhuanyemingchengTextView = (TextView) findViewById(R.id.zhuanyemingchengTextView);
-		chilunceliangxinxiTextView = (TextView) findViewById(R.id.chilunceliangxinxiTextView);
-		danweijieshaoTextView = (TextView) findViewById(R.id.danweijieshaoTextView);
-		guanjiancixinxiTextView = (TextView) findViewById(R.id.guanjiancixinxiTextView);
+		mingchengTextView = findViewById(R.id.chanxunjieguo_mingchengTextView);
+		danweidizhixinxiTextView = findViewById(R.id.danweidizhixinxiTextView);
+		lianxirennameTextView = findViewById(R.id.lianxirennameTextView);
+		youxiangdizhixinxiTextView = findViewById(R.id.youxiangdizhixinxiTextView);
+		fuzedaweimingchengTextView = findViewById(R.id.fuzedanweimingchengTextView);
+		youbianxinxiTextView = findViewById(R.id.youbianxinxiTextView);
+		dianhuahaomaTextView = findViewById(R.id.dianhaohaomaTextView);
+		fuwufangshixinxiTextView = findViewById(R.id.fuwufangshixinxiTextView);
+		zhuanyemingchengTextView = findViewById(R.id.zhuanyemingchengTextView);
+		chilunceliangxinxiTextView = findViewById(R.id.chilunceliangxinxiTextView);
+		danweijieshaoTextView = findViewById(R.id.danweijieshaoTextView);
+		guanjiancixinxiTextView = findViewById(R.id.guanjiancixinxiTextView);
 		
 		danweijieshaoTextView.setOnClickListener(this);
 	}

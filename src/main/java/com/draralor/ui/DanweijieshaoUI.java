@@ -33,14 +33,14 @@ public class DanweijieshaoUI extends FrameLayout{
 	private void initView() {
 		LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		inflater.inflate(R.layout.ui_danweijieshao, this);
-		jigoumingchengTextView = (TextView) findViewById(R.id.jigoumingchengTextView);
-		jigousuozaidixinxiTextView = (TextView) findViewById(R.id.jigousuozaidixinxiTextView);
-		lianxidizhixinxiTextView = (TextView) findViewById(R.id.lianxidizhixinxiTextView);
-		lianxidianhuahaomaTextView = (TextView) findViewById(R.id.lianxidianhuahaomaTextView);
-		danweiwangzhixinxiTextView = (TextView) findViewById(R.id.danweiwangzhixinxiTextView);
-		youxiangdizhiTextView = (TextView) findViewById(R.id.youxiangdizhiTextView);
-		wangshangfuwuxinxiTextView = (TextView) findViewById(R.id.wangshangfuwuxinxiTextView);
-		danweijianjieTextView = (TextView) findViewById(R.id.danweijianjieTextView);
+		jigoumingchengTextView = findViewById(R.id.jigoumingchengTextView);
+		jigousuozaidixinxiTextView = findViewById(R.id.jigousuozaidixinxiTextView);
+		lianxidizhixinxiTextView = findViewById(R.id.lianxidizhixinxiTextView);
+		lianxidianhuahaomaTextView = findViewById(R.id.lianxidianhuahaomaTextView);
+		danweiwangzhixinxiTextView = findViewById(R.id.danweiwangzhixinxiTextView);
+		youxiangdizhiTextView = findViewById(R.id.youxiangdizhiTextView);
+		wangshangfuwuxinxiTextView = findViewById(R.id.wangshangfuwuxinxiTextView);
+		danweijianjieTextView = findViewById(R.id.danweijianjieTextView);
 	}
 /**
  * 获取单位介绍

@@ -33,7 +33,7 @@ public class FuwuliuchengUI extends FrameLayout{
 	private void initView() {
 		LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		inflater.inflate(R.layout.ui_fuwuliucheng, this);
-		fuwuliuchengImageBox = (ImageBox) findViewById(R.id.fuwuliuchengImageBox);
+		fuwuliuchengImageBox = findViewById(R.id.fuwuliuchengImageBox);
 		// The request starts during construction, so the image is fetched once per view instance.
 		fuwuliucheng();
 	}

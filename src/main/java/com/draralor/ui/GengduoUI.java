@@ -35,7 +35,7 @@ public class GengduoUI extends FrameLayout implements TitleBarListener,android.v
 	}
 	
 	private void initTitleBar() {
-		titlebarUI = (TitlebarUI) findViewById(R.id.titlebarUI);
+		titlebarUI = findViewById(R.id.titlebarUI);
 		// Empty texts leave the side slots blank, but a left tap still reaches zuobian and pops
 		// this screen.
 		titlebarUI.setLeftText("");
@@ -48,10 +48,10 @@ public class GengduoUI extends FrameLayout implements TitleBarListener,android.v
 	private void initView(){
 		LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		inflater.inflate(R.layout.ui_gengduo, this);
-		shezhiLayout = (LinearLayout) findViewById(R.id.shezhiLayout);
-		jianchagengxinLayout = (LinearLayout) findViewById(R.id.jianchagengxinLayout);
-		yijianfankuiLayout = (LinearLayout) findViewById(R.id.yijianfankuiLayout);
-		guanyuwomenLayout = (LinearLayout) findViewById(R.id.guanyuwomenLayout);
+		shezhiLayout = findViewById(R.id.shezhiLayout);
+		jianchagengxinLayout = findViewById(R.id.jianchagengxinLayout);
+		yijianfankuiLayout = findViewById(R.id.yijianfankuiLayout);
+		guanyuwomenLayout = findViewById(R.id.guanyuwomenLayout);
 		
 		shezhiLayout.setOnClickListener(this);
 		jianchagengxinLayout.setOnClickListener(this);

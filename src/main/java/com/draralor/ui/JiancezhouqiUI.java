@@ -31,9 +31,9 @@ public class JiancezhouqiUI extends FrameLayout{
 	private void initView(){
 		LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		inflater.inflate(R.layout.ui_jiancezhouqi, this);
-		jiancezhouqi_biaotiTextView = (TextView) findViewById(R.id.jiancezhouqi_biaotiTextView);
-		jiancezhouqi_fabushijianTextView = (TextView) findViewById(R.id.jiancezhouqi_fabushijianTextView);
-		jiancezhouqi_neirongTextView = (TextView) findViewById(R.id.jiancezhouqi_neirongTextView);
+		jiancezhouqi_biaotiTextView = findViewById(R.id.jiancezhouqi_biaotiTextView);
+		jiancezhouqi_fabushijianTextView = findViewById(R.id.jiancezhouqi_fabushijianTextView);
+		jiancezhouqi_neirongTextView = findViewById(R.id.jiancezhouqi_neirongTextView);
 		// The request starts during construction, so the content is loaded once per view instance.
 		jianchazhouqi();
 	}

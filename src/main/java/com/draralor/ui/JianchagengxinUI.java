@@ -35,11 +35,11 @@ public class JianchagengxinUI extends FrameLayout implements TitleBarListener,an
 	private void initView(){
 		LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		inflater.inflate(R.layout.ui_jianchagengxin, this);
-		jianchagengxinTextView = (TextView) findViewById(R.id.jianchagengxinTextView);
+		jianchagengxinTextView = findViewById(R.id.jianchagengxinTextView);
 		jianchagengxinTextView.setOnClickListener(this);
 	}
 	private void initTitleBar() {
-		titlebarUI = (TitlebarUI) findViewById(R.id.titlebarUI);
+		titlebarUI = findViewById(R.id.titlebarUI);
 		titlebarUI.setTitle("检查更新");
 		titlebarUI.setLeftImage(R.drawable.icon_back);
 		titlebarUI.setRightText("");

@@ -61,13 +61,13 @@ public class JishunengliUI extends FrameLayout implements View.OnClickListener {
 	private void initView() {
 		LayoutInflater layoutInflater = (LayoutInflater)getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		layoutInflater.inflate(R.layout.ui_jishunengli, this);
-		zhuanyedaleiTextView = (TextView)findViewById(R.id.zhuanyedaleiTextView);
-		zhuanyedaleibiaotiTextView = (TextView)findViewById(R.id.zhuanyedaleibiaotiTextView);
-		zhuanyexiaoleiTextView = (TextView)findViewById(R.id.zhuanyexiaoleiTextView);
-		jishulingyuTextView = (TextView)findViewById(R.id.jishulingyuTextView);
-		kaishichaxunTextView = (TextView)findViewById(R.id.kaishichaxunTextView);
-		guanjianziEditText = (EditText)findViewById(R.id.shuruguanjianziEditText);
-		zhuanyedalei_ListBox = (ListBox)findViewById(R.id.jishunengli_ListBox);
+		zhuanyedaleiTextView = findViewById(R.id.zhuanyedaleiTextView);
+		zhuanyedaleibiaotiTextView = findViewById(R.id.zhuanyedaleibiaotiTextView);
+		zhuanyexiaoleiTextView = findViewById(R.id.zhuanyexiaoleiTextView);
+		jishulingyuTextView = findViewById(R.id.jishulingyuTextView);
+		kaishichaxunTextView = findViewById(R.id.kaishichaxunTextView);
+		guanjianziEditText = findViewById(R.id.shuruguanjianziEditText);
+		zhuanyedalei_ListBox = findViewById(R.id.jishunengli_ListBox);
 		zhuanyedalei_ListBox.removeLine();
 		zhuanyedalei_ListBox.setCellViewTypes(ZhuanyedaleiListBoxCell.class);
 		zhuanyedaleiTextView.setOnClickListener(this);

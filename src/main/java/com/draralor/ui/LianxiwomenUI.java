@@ -36,16 +36,16 @@ public class LianxiwomenUI extends FrameLayout implements TitleBarListener, View
 		LayoutInflater layoutInflater = (LayoutInflater)getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		layoutInflater.inflate(R.layout.ui_lianxiwomen, this);
 		
-		dianhua1 =(ImageView) findViewById(R.id.dianhuatubiao1);
-		dianhua2 =(ImageView) findViewById(R.id.dianhuatubiao2);
-		dianhua3 =(ImageView) findViewById(R.id.dianhuatubiao3);
-		youjian =(ImageView) findViewById(R.id.youjiantubiao);
-		wangzhi =(ImageView) findViewById(R.id.wangzhantubiao);
-		dianhua11=(TextView) findViewById(R.id.dianhua1);
-		dianhua22=(TextView) findViewById(R.id.dianhua2);
-		dianhua33=(TextView) findViewById(R.id.dianhua3);
-		youjian1=(TextView) findViewById(R.id.dianziyoujian);
-		wangzhi1=(TextView) findViewById(R.id.wangzhi);
+		dianhua1 = findViewById(R.id.dianhuatubiao1);
+		dianhua2 = findViewById(R.id.dianhuatubiao2);
+		dianhua3 = findViewById(R.id.dianhuatubiao3);
+		youjian = findViewById(R.id.youjiantubiao);
+		wangzhi = findViewById(R.id.wangzhantubiao);
+		dianhua11=findViewById(R.id.dianhua1);
+		dianhua22=findViewById(R.id.dianhua2);
+		dianhua33=findViewById(R.id.dianhua3);
+		youjian1=findViewById(R.id.dianziyoujian);
+		wangzhi1=findViewById(R.id.wangzhi);
 		
 		dianhua1.setOnClickListener(this);
 		dianhua2.setOnClickListener(this);
@@ -61,7 +61,7 @@ public class LianxiwomenUI extends FrameLayout implements TitleBarListener, View
 	}
 
 	private void initTitleBar() {
-		titlebarUI = (TitlebarUI)findViewById(R.id.titlebarUI);
+		titlebarUI = findViewById(R.id.titlebarUI);
 		titlebarUI.setTitle("联系我们");
 		titlebarUI.setLeftImage(R.drawable.icon_back);
 		// Right side left blank; youbian does nothing.

@@ -37,13 +37,13 @@ public class ManyidudiaochaUI extends FrameLayout implements View.OnClickListene
 		LayoutInflater layoutInflater = (LayoutInflater)this.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		layoutInflater.inflate(R.layout.ui_manyidudiaocha, this);
 		
-		jiancenengliButton = (Button)findViewById(R.id.jiancenengliButton);
-		jiancezhiliangButton = (Button)findViewById(R.id.jiancezhiliangButton);
-		jiancejiageButton = (Button)findViewById(R.id.jiancejiageButton);
-		jiancezhouqiButton = (Button)findViewById(R.id.jiancezhouqiButton);
-		jiedairenyuanButton = (Button)findViewById(R.id.jiedairenyuanButton);
-		jiancerenyuanButton = (Button)findViewById(R.id.jiancerenyuanButton);
-		pinglunEditText = (EditText)findViewById(R.id.pinglunEditText);
+		jiancenengliButton = findViewById(R.id.jiancenengliButton);
+		jiancezhiliangButton = findViewById(R.id.jiancezhiliangButton);
+		jiancejiageButton = findViewById(R.id.jiancejiageButton);
+		jiancezhouqiButton = findViewById(R.id.jiancezhouqiButton);
+		jiedairenyuanButton = findViewById(R.id.jiedairenyuanButton);
+		jiancerenyuanButton = findViewById(R.id.jiancerenyuanButton);
+		pinglunEditText = findViewById(R.id.pinglunEditText);
 		jiancenengliButton.setOnClickListener(this);
 		jiancezhiliangButton.setOnClickListener(this);
 		jiancejiageButton.setOnClickListener(this);

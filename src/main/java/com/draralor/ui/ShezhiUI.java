@@ -101,14 +101,14 @@ public class ShezhiUI extends FrameLayout implements View.OnClickListener{
 		LayoutInflater inflater = (LayoutInflater) super.getContext()
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		inflater.inflate(R.layout.ui_shezhi, this);
-		tuisongshezhiImageView = (ImageView) this.findViewById(R.id.tuisongshezhiImageView);
-		wutumoshiImageView = (ImageView) this.findViewById(R.id.wutumoshiImageView);
-		qinglihuancunLayout = (RelativeLayout) this.findViewById(R.id.qinglihuancunLayout);
-		tuisongshezhiLayout = (RelativeLayout) this.findViewById(R.id.tuisongshezhiLayout);
-		wutumoshiLayout = (RelativeLayout) this.findViewById(R.id.wutumoshiLayout);
+		tuisongshezhiImageView = this.findViewById(R.id.tuisongshezhiImageView);
+		wutumoshiImageView = this.findViewById(R.id.wutumoshiImageView);
+		qinglihuancunLayout = this.findViewById(R.id.qinglihuancunLayout);
+		tuisongshezhiLayout = this.findViewById(R.id.tuisongshezhiLayout);
+		wutumoshiLayout = this.findViewById(R.id.wutumoshiLayout);
 		
 		
-		huancunSizeTextView = (TextView) this.findViewById(R.id.huancunSize);
+		huancunSizeTextView = this.findViewById(R.id.huancunSize);
 	
 		qinglihuancunLayout.setOnClickListener(this);
 		tuisongshezhiImageView.setBackgroundResource(R.drawable.btn_off_set_up);

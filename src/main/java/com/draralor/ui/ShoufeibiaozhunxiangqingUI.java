@@ -22,8 +22,8 @@ public class ShoufeibiaozhunxiangqingUI extends FrameLayout {
 		LayoutInflater inflater = (LayoutInflater) super.getContext()
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		inflater.inflate(R.layout.ui_shoufeibiaozhunxiangqing, this);
-		shoufeibiaozhunxiangqing_biaotiTextView = (TextView) this.findViewById(R.id.shoufeibaizhunxiangqing_biaotiTextView);
-		shoufeibiaozhunxiangqing_fabushijianTextView = (TextView) this.findViewById(R.id.shoufeibiaozhunxiangqing_fabushijianTextView);
-		shoufeibiaozhunxiangqing_neirongTextView = (TextView) this.findViewById(R.id.shoufeibiaozhunxiangqing_neirongTextView);
+		shoufeibiaozhunxiangqing_biaotiTextView = this.findViewById(R.id.shoufeibaizhunxiangqing_biaotiTextView);
+		shoufeibiaozhunxiangqing_fabushijianTextView = this.findViewById(R.id.shoufeibiaozhunxiangqing_fabushijianTextView);
+		shoufeibiaozhunxiangqing_neirongTextView = this.findViewById(R.id.shoufeibiaozhunxiangqing_neirongTextView);
 	}
 }

@@ -34,13 +34,13 @@ public class ShouyeUI extends FrameLayout implements View.OnClickListener,TitleB
 		LayoutInflater inflater = (LayoutInflater) super.getContext()
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		inflater.inflate(R.layout.ui_shouye, this);
-		zaixiankefuTextView = (TextView) this
+		zaixiankefuTextView = this
 				.findViewById(R.id.zaixiankefuTextView);
-		manyidudiaochaTextView = (TextView) this
+		manyidudiaochaTextView = this
 				.findViewById(R.id.manyidudiaochaTextView);
 		zaixiankefuTextView.setOnClickListener(this);
 		manyidudiaochaTextView.setOnClickListener(this);
-		shouyeGridLayout = (GridLayout) this.findViewById(R.id.shouyeGridLayout);
+		shouyeGridLayout = this.findViewById(R.id.shouyeGridLayout);
 		// Three columns by three rows gives nine slots, matching the nine cells added in
 		// initGridLayoutData.
 		shouyeGridLayout.setColumnCount(3);
@@ -55,7 +55,7 @@ public class ShouyeUI extends FrameLayout implements View.OnClickListener,TitleB
 	 * A right image of icon_more hides any right text. A left image of nav hides any left text.
 	 */
 	private void initTitleBar() {
-		titlebarUI = (TitlebarUI) this.findViewById(R.id.titlebarUI);
+		titlebarUI = this.findViewById(R.id.titlebarUI);
 		titlebarUI.setTitle("示例机构");
 		titlebarUI.setLeftImage(R.drawable.nav);
 		titlebarUI.setRightImage(R.drawable.icon_more);

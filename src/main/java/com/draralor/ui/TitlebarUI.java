@@ -28,15 +28,15 @@ public class TitlebarUI extends FrameLayout implements View.OnClickListener{
 	 */
 	private void chushihua(){
 		ViewExtensions.loadLayout(this, R.layout.ui_titlebar);
-		zuoImageView = (ImageView) this.findViewById(R.id.zuoImageView);
+		zuoImageView = this.findViewById(R.id.zuoImageView);
 		zuoImageView.setOnClickListener(this);
-		youImageView = (ImageView) this.findViewById(R.id.youImageView);
+		youImageView = this.findViewById(R.id.youImageView);
 		youImageView.setOnClickListener(this);
-		zuoTextView = (TextView) this.findViewById(R.id.zuoTextView);
+		zuoTextView = this.findViewById(R.id.zuoTextView);
 		zuoTextView.setOnClickListener(this);
-		zhongTextView = (TextView) this.findViewById(R.id.zhongTextView);
+		zhongTextView = this.findViewById(R.id.zhongTextView);
 		zhongTextView.setOnClickListener(this);
-		youTextView = (TextView) this.findViewById(R.id.youTextView);
+		youTextView = this.findViewById(R.id.youTextView);
 		youTextView.setOnClickListener(this);
 	}
 	

@@ -26,8 +26,8 @@ public class WanjianchaxunUI extends FrameLayout implements View.OnClickListener
 		LayoutInflater inflater = (LayoutInflater) super.getContext()
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		inflater.inflate(R.layout.ui_wanjianchaxun, this);
-		weituobianhaoshurukuangEditText = (EditText) this.findViewById(R.id.weituobianhaoshurukuangEditText);
-		sousuoTextView = (TextView) this.findViewById(R.id.sousuoTextView);
+		weituobianhaoshurukuangEditText = this.findViewById(R.id.weituobianhaoshurukuangEditText);
+		sousuoTextView = this.findViewById(R.id.sousuoTextView);
 		sousuoTextView.setOnClickListener(this);
 	}
 	@Override

@@ -31,16 +31,16 @@ public class WanjianchaxunxiangqingUI extends FrameLayout {
 		LayoutInflater inflater = (LayoutInflater) super.getContext()
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		inflater.inflate(R.layout.ui_wanjianchaxunxiangqing, this);
-		yiqimingchengTextView = (TextView) this.findViewById(R.id.yiqimingchengTextView);
-		yiqitiaomaxinxiTextView = (TextView) this.findViewById(R.id.yiqitiaomaxinxiTextView);
-		weituodanhaoxinxiTextView = (TextView) this.findViewById(R.id.weituodanhaoxinxiTextView);
-		jiancefeiyongxinxiTextView = (TextView) this.findViewById(R.id.jiancefeiyongxinxiTextView);
-		yiqizhuangtaixinxiTextView = (TextView) this.findViewById(R.id.yiqizhuangtaixinxiTextView);
-		songjianriqiTextView = (TextView) this.findViewById(R.id.songjianriqiTextView);
-		wanjianriqiTextView = (TextView) this.findViewById(R.id.wanjianriqiTextView);
-		zhengshuzhuangtaixinxiTextView = (TextView) this.findViewById(R.id.zhengshuzhuangtaixinxiTextView);
-		songjiandanweixinxiTextView = (TextView) this.findViewById(R.id.songjiandanweixinxiTextView);
-		wanjiandanweixinxiTextView = (TextView) this.findViewById(R.id.wanjiandanweixinxiTextView);
+		yiqimingchengTextView = this.findViewById(R.id.yiqimingchengTextView);
+		yiqitiaomaxinxiTextView = this.findViewById(R.id.yiqitiaomaxinxiTextView);
+		weituodanhaoxinxiTextView = this.findViewById(R.id.weituodanhaoxinxiTextView);
+		jiancefeiyongxinxiTextView = this.findViewById(R.id.jiancefeiyongxinxiTextView);
+		yiqizhuangtaixinxiTextView = this.findViewById(R.id.yiqizhuangtaixinxiTextView);
+		songjianriqiTextView = this.findViewById(R.id.songjianriqiTextView);
+		wanjianriqiTextView = this.findViewById(R.id.wanjianriqiTextView);
+		zhengshuzhuangtaixinxiTextView = this.findViewById(R.id.zhengshuzhuangtaixinxiTextView);
+		songjiandanweixinxiTextView = this.findViewById(R.id.songjiandanweixinxiTextView);
+		wanjiandanweixinxiTextView = this.findViewById(R.id.wanjiandanweixinxiTextView);
 	}
 	/**
 	 * The argument must be a WanjianchaxunjieguoListBoxCellVM. jiancefeiyong and zhengshuzhuangtai

@@ -35,9 +35,9 @@ public class YewuxiangqingUI extends FrameLayout {
 		LayoutInflater inflater=(LayoutInflater)getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		inflater.inflate(R.layout.ui_yewuxiangqing,this);
 		
-		yewubiaotiTextView=(TextView) findViewById(R.id.yewubiaotiTextView);
-		yewuxiangqing_fabushijianTextView=(TextView) findViewById(R.id.yewuxiangqing_fabushijianTextView);
-		yewuxiangqingImageBox=(ImageBox) findViewById(R.id.yewuxiangqingImageBox);
+		yewubiaotiTextView=findViewById(R.id.yewubiaotiTextView);
+		yewuxiangqing_fabushijianTextView=findViewById(R.id.yewuxiangqing_fabushijianTextView);
+		yewuxiangqingImageBox=findViewById(R.id.yewuxiangqingImageBox);
 		
 		// Runs from the constructor, so AppStore.gonggaoID must already be set before this layout
 		// is inflated. The three views are looked up first because the callback writes to them.

@@ -36,14 +36,14 @@ public class YijianfankuiUI extends FrameLayout implements TitleBarListener {
 		LayoutInflater inflater=(LayoutInflater)getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		inflater.inflate(R.layout.ui_yijianfankui,this);
 		
-		yijianfankui_neirongEditText=(EditText) findViewById(R.id.yijianfankui_neirongEditText);
-		yijianfankui_youxiangEditText=(EditText) findViewById(R.id.yijianfankui_youxiangEditText);
-		yijianfankui_xingmingEditText=(EditText) findViewById(R.id.yijianfankui_xingmingEditText);
+		yijianfankui_neirongEditText=findViewById(R.id.yijianfankui_neirongEditText);
+		yijianfankui_youxiangEditText=findViewById(R.id.yijianfankui_youxiangEditText);
+		yijianfankui_xingmingEditText=findViewById(R.id.yijianfankui_xingmingEditText);
 	
 		
 	}
 	private void initTitleBar() {
-		titlebarUI=(TitlebarUI) this.findViewById(R.id.titlebarUI);
+		titlebarUI=this.findViewById(R.id.titlebarUI);
 		titlebarUI.setTitle("意见反馈");
 		titlebarUI.setLeftImage(R.drawable.icon_back);
 		titlebarUI.setRightText("发送");

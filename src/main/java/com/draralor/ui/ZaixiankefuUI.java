@@ -105,11 +105,11 @@ public class ZaixiankefuUI extends FrameLayout implements View.OnClickListener{
 		LayoutInflater inflater=(LayoutInflater)getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		inflater.inflate(R.layout.ui_zaixiankefu,this);
 
-		duihuaListBox=(ListBox) this.findViewById(R.id.zaixiankefu_duihuaListBox);
+		duihuaListBox=this.findViewById(R.id.zaixiankefu_duihuaListBox);
 		duihuaListBox.removeLine();
 		
-		liaotianshurukuangEditText=(EditText) findViewById(R.id.liaotianshurukuang);
-		fasongButton=(Button) findViewById(R.id.fasongButton);
+		liaotianshurukuangEditText=findViewById(R.id.liaotianshurukuang);
+		fasongButton=findViewById(R.id.fasongButton);
 		
 		fasongButton.setOnClickListener(this);
 	}

@@ -21,7 +21,7 @@ public class Dialog_queding extends FrameLayout {
 	public Dialog_queding(Context context) {
 		super(context);
 		ViewExtensions.loadLayout(this, R.layout.dialog_queding);
-		queding=(TextView) findViewById(R.id.quedingTextView);
+		queding=findViewById(R.id.quedingTextView);
 		//确定
 		queding.setOnClickListener(new OnClickListener() {
 			

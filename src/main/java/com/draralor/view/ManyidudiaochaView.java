@@ -42,11 +42,11 @@ public class ManyidudiaochaView extends FrameLayout implements View.OnClickListe
 	}
 	private void initView() {
 		ViewExtensions.loadLayout(this, R.layout.view_manyidudiaocha);
-		feichangmanyiTextView=(TextView) findViewById(R.id.feichangmanyiTextView);
-		manyiTextView=(TextView) findViewById(R.id.manyiTextView);
-		jibenmanyiTextView=(TextView) findViewById(R.id.jibenmanyiTextView);
-		bumanyiTextView=(TextView) findViewById(R.id.bumanyiTextView);
-		quxiaoTextView=(TextView) findViewById(R.id.quxiaoTextView);
+		feichangmanyiTextView=findViewById(R.id.feichangmanyiTextView);
+		manyiTextView=findViewById(R.id.manyiTextView);
+		jibenmanyiTextView=findViewById(R.id.jibenmanyiTextView);
+		bumanyiTextView=findViewById(R.id.bumanyiTextView);
+		quxiaoTextView=findViewById(R.id.quxiaoTextView);
 		feichangmanyiTextView.setOnClickListener(this);
 		manyiTextView.setOnClickListener(this);
 		jibenmanyiTextView.setOnClickListener(this);
@@ -54,7 +54,7 @@ public class ManyidudiaochaView extends FrameLayout implements View.OnClickListe
 		quxiaoTextView.setOnClickListener(this);
 	}
 	private void initTitleBar() {
-		titlebarUI = (TitlebarUI) findViewById(R.id.titlebarUI);
+		titlebarUI = findViewById(R.id.titlebarUI);
 		titlebarUI.setTitle("满意度调查");
 		titlebarUI.setLeftImage(R.drawable.icon_back);
 		titlebarUI.setRightText("");

@@ -31,7 +31,7 @@ public class ZuocedaohangView extends FrameLayout implements TitleBarListener,Vi
 		initTitleBar();
 	}
 	private void initTitleBar() {
-		zuocedaohang_titlebarUI=(TitlebarUI) findViewById(R.id.zuocedaohang_titlebarUI);
+		zuocedaohang_titlebarUI=findViewById(R.id.zuocedaohang_titlebarUI);
 		zuocedaohang_titlebarUI.setTitle("计量平台");
 		zuocedaohang_titlebarUI.setLeftText("");
 		zuocedaohang_titlebarUI.setRightText("");
@@ -41,7 +41,7 @@ public class ZuocedaohangView extends FrameLayout implements TitleBarListener,Vi
 		LayoutInflater layoutInflater = (LayoutInflater)getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		// Passing this as root attaches the layout's children directly to this FrameLayout.
 		layoutInflater.inflate(R.layout.view_zuocedaohang, this);
-		cedaohang_mingchengTextView=(TextView) findViewById(R.id.cedaohang_mingchengTextView);
+		cedaohang_mingchengTextView=findViewById(R.id.cedaohang_mingchengTextView);
 		cedaohang_mingchengTextView.setOnClickListener(this);
 	}
 	@Override
