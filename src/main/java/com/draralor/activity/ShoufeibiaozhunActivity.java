@@ -49,7 +49,7 @@ public class ShoufeibiaozhunActivity extends JichuActivity implements TitleBarLi
 		
 		itemsBox=findViewById(R.id.shoufeibiaozhunItemsBox);
 		itemsBox.setIsPaginatable(false);
-		WaterfallLayout layout = (WaterfallLayout)itemsBox.getLayout();
+		WaterfallLayout layout = itemsBox.getLayout();
 		// With three columns, eleven images fill rows of 3, 3, 3 and 2.
 		layout.setColumnCount(3);
 	}

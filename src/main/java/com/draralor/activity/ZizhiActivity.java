@@ -73,7 +73,7 @@ public class ZizhiActivity extends JichuActivity implements TitleBarListener
 		itemsBox = findViewById(R.id.ZizhiItemsBox);
 		// With paging off, all six images are laid out at once.
 		itemsBox.setIsPaginatable(false);
-		WaterfallLayout layout = (WaterfallLayout) itemsBox.getLayout();
+		WaterfallLayout layout = itemsBox.getLayout();
 		layout.setColumnCount(3);
 	}
 
