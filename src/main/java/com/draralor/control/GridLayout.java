@@ -66,10 +66,10 @@ public class GridLayout extends ViewGroup {
             LayoutParams params = child.getLayoutParams();
             int childWidthSpec = getChildMeasureSpec(MeasureSpec.EXACTLY | cellWidth, 0, params.width);
             int childHeightSpec = 0;
-            // A spec of 0 is UNSPECIFIED, so with rowCount 0 each cell's height follows its
+            // With rowCount 0 the spec is UNSPECIFIED, so each cell's height follows its
             // content.
             if (rowCount == 0) {
-                childHeightSpec = getChildMeasureSpec(0, 0, params.height);
+                childHeightSpec = getChildMeasureSpec(MeasureSpec.UNSPECIFIED, 0, params.height);
             } else {
                 childHeightSpec = getChildMeasureSpec(MeasureSpec.EXACTLY | cellHeight, 0, params.height);
             }

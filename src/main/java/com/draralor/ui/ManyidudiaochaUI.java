@@ -59,7 +59,7 @@ public class ManyidudiaochaUI extends FrameLayout implements View.OnClickListene
 			// The number passed to ManyidudiaochaView (1 to 6) says which button opened it. It
 			// comes back as anniuBiaozhi in manyidu, which uses it to choose the button to
 			// relabel.
-			L.dialog.overlayContent(new ManyidudiaochaView(getContext(), this, 1), -1, -1, new ContentDialogListener() {
+			L.dialog.overlayContent(new ManyidudiaochaView(getContext(), this, 1), LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, new ContentDialogListener() {
 				@Override
 				public void onConfirmed() {
 					
@@ -72,7 +72,7 @@ public class ManyidudiaochaUI extends FrameLayout implements View.OnClickListene
 			});
 			break;
 		case R.id.jiancezhiliangButton:
-			L.dialog.overlayContent(new ManyidudiaochaView(getContext(), this, 2), -1, -1, new ContentDialogListener() {
+			L.dialog.overlayContent(new ManyidudiaochaView(getContext(), this, 2), LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, new ContentDialogListener() {
 				@Override
 				public void onConfirmed() {
 					
@@ -85,7 +85,7 @@ public class ManyidudiaochaUI extends FrameLayout implements View.OnClickListene
 			});
 			break;
 		case R.id.jiancejiageButton:
-			L.dialog.overlayContent(new ManyidudiaochaView(getContext(), this, 3), -1, -1, new ContentDialogListener() {
+			L.dialog.overlayContent(new ManyidudiaochaView(getContext(), this, 3), LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, new ContentDialogListener() {
 				@Override
 				public void onConfirmed() {
 					
@@ -98,7 +98,7 @@ public class ManyidudiaochaUI extends FrameLayout implements View.OnClickListene
 			});
 			break;
 		case R.id.jiancezhouqiButton:
-			L.dialog.overlayContent(new ManyidudiaochaView(getContext(), this, 4), -1, -1, new ContentDialogListener() {
+			L.dialog.overlayContent(new ManyidudiaochaView(getContext(), this, 4), LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, new ContentDialogListener() {
 				@Override
 				public void onConfirmed() {
 					
@@ -111,7 +111,7 @@ public class ManyidudiaochaUI extends FrameLayout implements View.OnClickListene
 			});
 			break;
 		case R.id.jiedairenyuanButton:
-			L.dialog.overlayContent(new ManyidudiaochaView(getContext(), this, 5), -1, -1, new ContentDialogListener() {
+			L.dialog.overlayContent(new ManyidudiaochaView(getContext(), this, 5), LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, new ContentDialogListener() {
 				@Override
 				public void onConfirmed() {
 					
@@ -124,7 +124,7 @@ public class ManyidudiaochaUI extends FrameLayout implements View.OnClickListene
 			});
 			break;
 		case R.id.jiancerenyuanButton:
-			L.dialog.overlayContent(new ManyidudiaochaView(getContext(), this, 6), -1, -1, new ContentDialogListener() {
+			L.dialog.overlayContent(new ManyidudiaochaView(getContext(), this, 6), LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, new ContentDialogListener() {
 				@Override
 				public void onConfirmed() {
 					
