@@ -82,10 +82,8 @@ public class YewuxiangqingActivity extends JichuActivity implements TitleBarList
 			}
 		});
 
-		// This local url hides the field of the same name. The page loads straight away, without
-		// waiting for the detail reply.
-		String url="http://www.portal.example/Servicehall/NoticeApp.aspx?id="+AppStore.gonggaoID;
-		webView.loadUrl(url);
+		// The page loads straight away, without waiting for the detail reply.
+		webView.loadUrl("http://www.portal.example/Servicehall/NoticeApp.aspx?id="+AppStore.gonggaoID);
 
 	}
 	private void initTittleBar()

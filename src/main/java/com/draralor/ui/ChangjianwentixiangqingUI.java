@@ -60,8 +60,7 @@ public class ChangjianwentixiangqingUI extends FrameLayout{
 						// Only for id 168 does every full-width semicolon also end a line, with
 						// the next line indented by eight spaces.
 						if (lm.id == 168) {
-							String replace = string.replace("；", "；\n        ");
-							changjianwenti_neirongTextView.setText(replace);
+							changjianwenti_neirongTextView.setText(string.replace("；", "；\n        "));
 						}else {
 							changjianwenti_neirongTextView.setText(string);
 						}

@@ -49,9 +49,7 @@ public class JiancezhouqiUI extends FrameLayout{
 						lm = new StringLM(stringSM);
 						// "#" marks line breaks, and then all spaces are removed, so "a b#c"
 						// becomes "ab" and "c" on two lines.
-						String string = lm.value.replace("#", "\n");
-						String string2 = string.replace(" ", "");
-						jiancezhouqi_neirongTextView.setText(string2);
+						jiancezhouqi_neirongTextView.setText(lm.value.replace("#", "\n").replace(" ", ""));
 					}
 				}
 				

@@ -129,8 +129,7 @@ public class ShezhiUI extends FrameLayout implements View.OnClickListener{
     }
 	//获得缓存大小
 	private long getCacheSize(){
-		String URL=this.getDownloadsFolderPath();
-		File file=new File(URL);
+		File file=new File(this.getDownloadsFolderPath());
 		long total =0;
 		File[] files=file.listFiles();
 		if(files==null){
@@ -147,8 +146,7 @@ public class ShezhiUI extends FrameLayout implements View.OnClickListener{
 	 * subdirectory stays.
 	 */
 	private void clearCache(){
-		String URL=this.getDownloadsFolderPath();
-		File file=new File(URL);
+		File file=new File(this.getDownloadsFolderPath());
 		if(file.listFiles()!=null){
 			for (File file2 : file.listFiles()) {
 				

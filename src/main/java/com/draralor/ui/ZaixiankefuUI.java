@@ -135,8 +135,7 @@ public class ZaixiankefuUI extends FrameLayout implements View.OnClickListener{
 								// after it.
 								SimpleDateFormat  formatter  =  new SimpleDateFormat(  "yyyy-MM-dd  \tHH:mm:ss     ");   
 								    Date  curDate  =  new  Date(System.currentTimeMillis()); 
-								    String  str  =  formatter.format(curDate);
-								    vm.yonghuxiaoxishijian=str;
+								    vm.yonghuxiaoxishijian=formatter.format(curDate);
 								    liaotiList.add(vm);
 								    // The whole shared list is handed to the list box again on
 								    // each change.
@@ -160,8 +159,7 @@ public class ZaixiankefuUI extends FrameLayout implements View.OnClickListener{
 				
 				SimpleDateFormat  formatter  =  new SimpleDateFormat(  "yyyy-MM-dd  \tHH:mm:ss     ");   
 				    Date  curDate  =  new  Date(System.currentTimeMillis()); 
-				    String  str  =  formatter.format(curDate);
-				    vm.yonghuxiaoxishijian=str;
+				    vm.yonghuxiaoxishijian=formatter.format(curDate);
 					liaotiList.add(vm);
 					duihuaListBox.setItems(liaotiList);
 	}
@@ -189,8 +187,7 @@ public class ZaixiankefuUI extends FrameLayout implements View.OnClickListener{
 								// This stamps the local fetch time, not a time sent by the server.
 								SimpleDateFormat  formatter  =  new SimpleDateFormat(  "yyyy-MM-dd  \tHH:mm:ss     ");   
 								    Date  curDate  =  new  Date(System.currentTimeMillis()); 
-								    String  str  =  formatter.format(curDate);
-								    vm.yonghuxiaoxishijian=str;
+								    vm.yonghuxiaoxishijian=formatter.format(curDate);
 									liaotiList.add(vm);
 									duihuaListBox.setItems(liaotiList);
 							}	
