@@ -20,9 +20,9 @@ public class ShoufeiPageScrollCellVM implements IViewModel
 	/**
 	 * With this constructor name stays null. Neither constructor sets id.
 	 */
-	public ShoufeiPageScrollCellVM(int path1)
+	public ShoufeiPageScrollCellVM(int path)
 	{
-		this.path = path1;
+		this.path = path;
 	}
 
 	@Override

@@ -19,8 +19,8 @@ import com.draralor.listener.TitleBarListener;
  * Contact screen. Each icon and its text label start the same call, mail or web action.
  */
 public class LianxiwomenUI extends FrameLayout implements TitleBarListener, View.OnClickListener{
-	private ImageView dianhua1,dianhua2,dianhua3,youjian,wangzhi;
-	private TextView dianhua11,dianhua22,dianhua33,youjian1,wangzhi1;
+	private ImageView dianhua1ImageView,dianhua2ImageView,dianhua3ImageView,youjianImageView,wangzhiImageView;
+	private TextView dianhua1TextView,dianhua2TextView,dianhua3TextView,youjianTextView,wangzhiTextView;
 	
 	private TitlebarUI titlebarUI;
 	
@@ -36,27 +36,27 @@ public class LianxiwomenUI extends FrameLayout implements TitleBarListener, View
 		LayoutInflater layoutInflater = (LayoutInflater)getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		layoutInflater.inflate(R.layout.ui_lianxiwomen, this);
 		
-		dianhua1 = findViewById(R.id.dianhuatubiao1);
-		dianhua2 = findViewById(R.id.dianhuatubiao2);
-		dianhua3 = findViewById(R.id.dianhuatubiao3);
-		youjian = findViewById(R.id.youjiantubiao);
-		wangzhi = findViewById(R.id.wangzhantubiao);
-		dianhua11=findViewById(R.id.dianhua1);
-		dianhua22=findViewById(R.id.dianhua2);
-		dianhua33=findViewById(R.id.dianhua3);
-		youjian1=findViewById(R.id.dianziyoujian);
-		wangzhi1=findViewById(R.id.wangzhi);
+		dianhua1ImageView = findViewById(R.id.dianhuatubiao1);
+		dianhua2ImageView = findViewById(R.id.dianhuatubiao2);
+		dianhua3ImageView = findViewById(R.id.dianhuatubiao3);
+		youjianImageView = findViewById(R.id.youjiantubiao);
+		wangzhiImageView = findViewById(R.id.wangzhantubiao);
+		dianhua1TextView=findViewById(R.id.dianhua1);
+		dianhua2TextView=findViewById(R.id.dianhua2);
+		dianhua3TextView=findViewById(R.id.dianhua3);
+		youjianTextView=findViewById(R.id.dianziyoujian);
+		wangzhiTextView=findViewById(R.id.wangzhi);
 		
-		dianhua1.setOnClickListener(this);
-		dianhua2.setOnClickListener(this);
-		dianhua3.setOnClickListener(this);
-		youjian.setOnClickListener(this);
-		youjian1.setOnClickListener(this);
-		wangzhi.setOnClickListener(this);
-		wangzhi1.setOnClickListener(this);
-		dianhua11.setOnClickListener(this);
-		dianhua22.setOnClickListener(this);
-		dianhua33.setOnClickListener(this);
+		dianhua1ImageView.setOnClickListener(this);
+		dianhua2ImageView.setOnClickListener(this);
+		dianhua3ImageView.setOnClickListener(this);
+		youjianImageView.setOnClickListener(this);
+		youjianTextView.setOnClickListener(this);
+		wangzhiImageView.setOnClickListener(this);
+		wangzhiTextView.setOnClickListener(this);
+		dianhua1TextView.setOnClickListener(this);
+		dianhua2TextView.setOnClickListener(this);
+		dianhua3TextView.setOnClickListener(this);
 
 	}
 
