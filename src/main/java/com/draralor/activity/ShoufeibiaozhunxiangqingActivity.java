@@ -130,9 +130,9 @@ public class ShoufeibiaozhunxiangqingActivity extends JichuActivity implements T
 		// An existing file is never overwritten, so a replaced drawable keeps showing the old copy
 		// until that file is deleted.
 		String FilePath = AppContext.getStorageResolver().getRootPath()+ "/draralor/AppFiles/"+ FileName;
-		boolean flag = L.file.exists(FilePath);
+		boolean exists = L.file.exists(FilePath);
 		try {
-			if (false == flag) {
+			if (false == exists) {
 				// The AppFiles folder must already exist. Otherwise FileOutputStream throws, the
 				// catch only prints the trace, and no file is written.
 				try (InputStream is = this.getResources().openRawResource(PicID);

@@ -35,7 +35,7 @@ public class ShezhiUI extends FrameLayout implements View.OnClickListener{
 	/**
 	 * Starts false, matching the off image that initView puts on tuisongshezhiImageView.
 	 */
-	private boolean flag = false;
+	private boolean tuisongFlag = false;
 	private boolean wutuFlag = false;
 	
 	private String value;
@@ -160,16 +160,16 @@ public class ShezhiUI extends FrameLayout implements View.OnClickListener{
 	public void onClick(View v) {
 		switch(v.getId()){
 			case R.id.tuisongshezhiLayout:
-				if(flag){
+				if(tuisongFlag){
 					tuisongshezhiImageView.setBackgroundResource(R.drawable.btn_off_set_up);
 					JPushInterface.stopPush(getContext().getApplicationContext());
 					UI.showToast("已关闭推送模式");
-					flag = false;
-				}else if(!flag){
+					tuisongFlag = false;
+				}else if(!tuisongFlag){
 					tuisongshezhiImageView.setBackgroundResource(R.drawable.btn_on_set_up);
 					JPushInterface.resumePush(getContext().getApplicationContext());
 					UI.showToast("已开启推送模式");
-					flag = true;
+					tuisongFlag = true;
 				}
 				
 				break;
