@@ -22,7 +22,7 @@ import com.draralor.activity.ShouyeActivity;
 import com.draralor.activity.YewugonggaoActivity;
 import com.draralor.activity.YewuxiangqingActivity;
 import com.prilevex.controls.ImagePreview;
-import com.prilevex.filetransfer.SysDowloadingFileStore;
+import com.prilevex.filetransfer.SysDownloadingFileStore;
 import com.prilevex.filetransfer.SysDownloadingFile;
 import com.prilevex.task.TaskPool;
 
@@ -110,7 +110,7 @@ public class NoticesTest extends AppTestBase
 		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 		assertEquals("已保存到：" + saved.getAbsolutePath(), message());
 		assertArrayEquals(served("/Upload/Notice/gonggao_25.png"), Files.readAllBytes(saved.toPath()));
-		assertTrue(SysDowloadingFileStore.getAll().isEmpty());
+		assertTrue(SysDownloadingFileStore.getAll().isEmpty());
 
 		// Once there, a save succeeds with the server gone and leaves the file as it is.
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -133,7 +133,7 @@ public class NoticesTest extends AppTestBase
 			waitFor(() -> "保存失败！".equals(ShadowToast.getTextOfLatestToast()));
 		});
 		assertFalse(new File(downloads(), NEWEST).exists());
-		assertTrue(SysDowloadingFileStore.getAll().isEmpty());
+		assertTrue(SysDownloadingFileStore.getAll().isEmpty());
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
 	}
 
@@ -170,7 +170,7 @@ public class NoticesTest extends AppTestBase
 		// onCreate runs again (AppContext.init), and the home screen opens.
 		((App) RuntimeEnvironment.getApplication()).onCreate();
 		launch(ShouyeActivity.class);
-		waitFor(() -> !partial.exists() && SysDowloadingFileStore.getAll().isEmpty());
+		waitFor(() -> !partial.exists() && SysDownloadingFileStore.getAll().isEmpty());
 		assertTrue(finished.exists());
 	}
 

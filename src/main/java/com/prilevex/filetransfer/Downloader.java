@@ -90,7 +90,7 @@ public abstract class Downloader {
 				// start does not mistake them for a finished download.
 				if (!this.isContinuable) {
 					new File(this.targetFilePath).delete();
-					SysDowloadingFileStore.deleteByUrl(this.sourceLocation);
+					SysDownloadingFileStore.deleteByUrl(this.sourceLocation);
 				}
 				this.listener.onDownloadFail();
 				e.printStackTrace();
@@ -102,7 +102,7 @@ public abstract class Downloader {
 		this.fileStream.flush();
 		this.fileStream.close();
 		if (!this.isContinuable) {
-			SysDowloadingFileStore.deleteByUrl(this.sourceLocation);
+			SysDownloadingFileStore.deleteByUrl(this.sourceLocation);
 		}
 		this.listener.onDownloadSuccess();
 	}

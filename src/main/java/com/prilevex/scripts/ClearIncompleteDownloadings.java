@@ -2,7 +2,7 @@ package com.prilevex.scripts;
 
 import com.prilevex.Script;
 import com.prilevex.filetransfer.SysDownloadingFile;
-import com.prilevex.filetransfer.SysDowloadingFileStore;
+import com.prilevex.filetransfer.SysDownloadingFileStore;
 import com.prilevex.storage.FileSystem;
 
 /**
@@ -13,9 +13,9 @@ public class ClearIncompleteDownloadings extends Script {
 
 	@Override
 	public void execute() {
-		for (SysDownloadingFile record : SysDowloadingFileStore.getAll()) {
+		for (SysDownloadingFile record : SysDownloadingFileStore.getAll()) {
 			FileSystem.deleteFile(record.getFilePath());
-			SysDowloadingFileStore.deleteByUrl(record.getUrl());
+			SysDownloadingFileStore.deleteByUrl(record.getUrl());
 		}
 		succeed();
 	}

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 /**
  * Queries on the download records.
  */
-public class SysDowloadingFileStore {
+public class SysDownloadingFileStore {
 
 	public static ArrayList<SysDownloadingFile> getAll() {
 		return EntityRepository.query(SysDownloadingFile.class, null, null);
