@@ -125,7 +125,7 @@ public class ShezhiUI extends FrameLayout implements View.OnClickListener{
         return String.format("%s/%s", getAppRootDirectory(), "Downloads");
     }
 	private String getAppRootDirectory() {
-        return AppInfo.getRequestInfo();
+        return AppInfo.getAppFolderName();
     }
 	//获得缓存大小
 	private long getCacheSize(){

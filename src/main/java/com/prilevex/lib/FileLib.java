@@ -29,7 +29,7 @@ public class FileLib {
 			listener.failed();
 			return;
 		}
-		File folder = new File(AppContext.getStorageResolver().getRootPath() + "/" + AppInfo.getRequestInfo() + "/Downloads");
+		File folder = new File(AppContext.getStorageResolver().getRootPath() + "/" + AppInfo.getAppFolderName() + "/Downloads");
 		folder.mkdirs();
 		final String path = new File(folder, name).getAbsolutePath();
 

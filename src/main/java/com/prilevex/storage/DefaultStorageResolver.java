@@ -21,7 +21,7 @@ public class DefaultStorageResolver implements StorageResolver {
 	}
 
 	private String getAppFolderPath(String folder) {
-		return getRootPath() + "/" + AppInfo.getRequestInfo() + "/" + folder;
+		return getRootPath() + "/" + AppInfo.getAppFolderName() + "/" + folder;
 	}
 
 	@Override
