@@ -64,7 +64,7 @@ public class ImageCache
 					return lhs.getReferenceCount() - rhs.getReferenceCount();
 				}
 				
-				return lhs.getLastAcessTime() - rhs.getLastAcessTime();
+				return lhs.getLastAccessTime() - rhs.getLastAccessTime();
 			}
 		};
 		sortedItems = new BinaryHeap<ImageCacheItem>(comp);
@@ -224,7 +224,7 @@ public class ImageCache
 			if (item.isLoadingCompleted())
 			{
 				// A loading item keeps its first access time.
-				item.setAcessTime();
+				item.setAccessTime();
 			}
 			setConsumerForImage(consumer, item);
 			consumer.onProvideCachedImage(item.getBitmap());
@@ -234,7 +234,7 @@ public class ImageCache
 			final ImageCacheItem finalItem = new ImageCacheItem(key);
 			finalItem.setResourceId(resourceId);
 			finalItem.setFilePath(path);
-			finalItem.setAcessTime();
+			finalItem.setAccessTime();
 			// Placeholder of size 0 until loaded, so repeat requests for this key share it instead
 			// of loading again.
 			addItemToCache(finalItem);

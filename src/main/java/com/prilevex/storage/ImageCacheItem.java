@@ -10,10 +10,10 @@ import com.prilevex.tools.StringHelper;
 public class ImageCacheItem implements IBinaryHeapItem
 {
 	/**
-	 * Shared counter: each setAcessTime takes the next value, so a larger lastAccessTime means a
+	 * Shared counter: each setAccessTime takes the next value, so a larger lastAccessTime means a
 	 * later access.
 	 */
-	private static int nextAcessTime;
+	private static int nextAccessTime;
 	
 	private String key;
 	private int resourceId;
@@ -40,7 +40,7 @@ public class ImageCacheItem implements IBinaryHeapItem
 		this.filePath = filePath;
 	}	
 	
-	public int getLastAcessTime()
+	public int getLastAccessTime()
 	{
 		return lastAccessTime;
 	}
@@ -85,10 +85,10 @@ public class ImageCacheItem implements IBinaryHeapItem
 		}
 	}	
 	
-	public void setAcessTime()
+	public void setAccessTime()
 	{
-		lastAccessTime = nextAcessTime;
-		nextAcessTime++;
+		lastAccessTime = nextAccessTime;
+		nextAccessTime++;
 	}
 	
 	public boolean isRecycled()

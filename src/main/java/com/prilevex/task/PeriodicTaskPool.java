@@ -8,7 +8,7 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 public class PeriodicTaskPool extends TaskPool {
-    private double intervalInSceonds;
+    private double intervalInSeconds;
     private Object syncObj = new Object();
     private boolean resumed;
 
@@ -16,8 +16,8 @@ public class PeriodicTaskPool extends TaskPool {
         super(TaskPool.TASK_POOL_TYPE_PERIODIC);
     }
 
-    public void setIntervalInSeconds(double intervalInSceonds) {
-        this.intervalInSceonds = intervalInSceonds;
+    public void setIntervalInSeconds(double intervalInSeconds) {
+        this.intervalInSeconds = intervalInSeconds;
     }
 
 
@@ -56,7 +56,7 @@ public class PeriodicTaskPool extends TaskPool {
                     task.execute();
                 }
             }
-        }, 0, (int)(intervalInSceonds * 1000), TimeUnit.MILLISECONDS);
+        }, 0, (int)(intervalInSeconds * 1000), TimeUnit.MILLISECONDS);
 
         task.setFuture(future);
     }

@@ -21,9 +21,9 @@ public class Timer
 		taskPool = TaskPool.createPeriodic();
 	}
 
-	public void setIntervalInSeconds(double intervalInSceonds)
+	public void setIntervalInSeconds(double intervalInSeconds)
 	{
-		taskPool.setIntervalInSeconds(intervalInSceonds);
+		taskPool.setIntervalInSeconds(intervalInSeconds);
 	}
 
     public Runnable getRunnable()
