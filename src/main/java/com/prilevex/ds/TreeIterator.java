@@ -22,14 +22,14 @@ public class TreeIterator<T> {
 			StackLevel level = stack.remove(stack.size() - 1);
 			listener.visitTreeNode(level.node);
 			while (stack.size() > 0) {
-				StackLevel pevious = stack.get(stack.size() - 1);
-				pevious.subNodeIndex++;
+				StackLevel previous = stack.get(stack.size() - 1);
+				previous.subNodeIndex++;
 				// A level with null children is treated like one with an empty array.
-				if (pevious.subNodes == null || pevious.subNodeIndex >= pevious.subNodes.length) {
-					listener.visitTreeNode(pevious.node);
+				if (previous.subNodes == null || previous.subNodeIndex >= previous.subNodes.length) {
+					listener.visitTreeNode(previous.node);
 					stack.remove(stack.size() - 1);
 				} else {
-					navigateToBottomLeftMost(pevious.subNodes[pevious.subNodeIndex]);
+					navigateToBottomLeftMost(previous.subNodes[previous.subNodeIndex]);
 					break;
 				}
 			}

@@ -108,7 +108,7 @@ public class DirectionDispatcher {
 	private void findDispatchView(MotionEvent e) {
 		int x = (int) e.getRawX();
 		int y = (int) e.getRawY();
-		int highestParity = 0;
+		int highestScore = 0;
 		DispatchView highestPriorityView = null;
 		for (DispatchView container : this.views) {
 			View view = container.view;
@@ -125,11 +125,11 @@ public class DirectionDispatcher {
 					// Discard gives -9000, Accept gives 0, and any other decision gives 9000. For
 					// example, Accept, proper direction and depth 12 score 102. Depth only breaks
 					// ties while it stays below 90.
-					int parity = ((decisionValue - 1) * 9000) + ((isProperDirection ? 1 : 0) * 90) + container.getDepth();
+					int score = ((decisionValue - 1) * 9000) + ((isProperDirection ? 1 : 0) * 90) + container.getDepth();
 					// The score must beat 0, so a Discard view is never chosen. On equal scores,
 					// the earlier registered view wins.
-					if (parity > highestParity) {
-						highestParity = parity;
+					if (score > highestScore) {
+						highestScore = score;
 						highestPriorityView = container;
 					}
 				}

@@ -77,8 +77,8 @@ public class PreviewOperation extends Operation{
 		}else if(filePath.endsWith("swf")){
 			result = "flash/*";
 		}else if(ZipPackage.isPackageFile(filePath)){
-			ZipPackage package1 = new ZipPackage(filePath);
-			File entryFile = package1.extractEntryFile();
+			ZipPackage zipPackage = new ZipPackage(filePath);
+			File entryFile = zipPackage.extractEntryFile();
 			if(entryFile != null){
 				zipPackageEntryFilePath = entryFile.getAbsolutePath();
 				result = getFileType(zipPackageEntryFilePath);
