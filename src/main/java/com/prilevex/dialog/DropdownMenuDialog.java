@@ -125,7 +125,7 @@ public class DropdownMenuDialog extends FrameLayout
         for (Object item : items)
         {
             cp.setContent(item);
-            cp.measure(View.MeasureSpec.EXACTLY | width, 0);
+            cp.measure(View.MeasureSpec.EXACTLY | width, View.MeasureSpec.UNSPECIFIED);
             height += cp.getMeasuredHeight();
         }
 

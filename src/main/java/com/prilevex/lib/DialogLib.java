@@ -18,11 +18,11 @@ public class DialogLib {
 	 * Button codes for the button argument. They are instance fields, not static, so callers reach
 	 * them through an instance such as L.dialog.
 	 */
-	public final int NONE = 0;
-	public final int CANCEL = 1;
-	public final int OK = 2;
-	public final int OK_CANCEL = 3;
-	public final int YES_NO = 4;
+	public final int NONE = DialogFactory.NONE;
+	public final int CANCEL = DialogFactory.CANCEL;
+	public final int OK = DialogFactory.OK;
+	public final int OK_CANCEL = DialogFactory.OK_CANCEL;
+	public final int YES_NO = DialogFactory.YES_NO;
 
 	public void popupItems(String title, ArrayList<?> items, int button, ItemsDialogListener listener){
 		DialogQueue.getInstance().addDialog(DialogFactory.createItemsDialog(title, items, button, listener));

@@ -31,13 +31,13 @@ public abstract class TaskPool extends ListenerGroup<TaskPoolListener> {
         this.type = type;
         // Serial uses one thread. Concurrent uses a cached pool, but only 5 tasks run at once.
         // Periodic uses one scheduled thread.
-        if (type == 0) {
+        if (type == TASK_POOL_TYPE_SERIAL) {
             pool = Executors.newSingleThreadExecutor();
             concurrency = 1;
-        } else if (type == 1) {
+        } else if (type == TASK_POOL_TYPE_CONCURRENT) {
             pool = Executors.newCachedThreadPool();
             concurrency = 5;
-        } else if (type == 2) {
+        } else if (type == TASK_POOL_TYPE_PERIODIC) {
             pool = Executors.newSingleThreadScheduledExecutor();
             concurrency = 1;
         }
