@@ -17,9 +17,9 @@ public class SelectFileOperation extends Operation{
 	protected Intent createIntent() {
         Intent intent = new Intent(AppContext.getApplication(), FileDialog.class);
         String startPath = AppContext.getStorageResolver().getRootPath();
-        intent.putExtra("START_PATH", startPath);
+        intent.putExtra(FileDialog.START_PATH, startPath);
         // Browsing starts at the storage root, and directories cannot be chosen.
-        intent.putExtra("CAN_SELECT_DIR", false);
+        intent.putExtra(FileDialog.CAN_SELECT_DIR, false);
 		return intent;
 	}
 	
@@ -27,7 +27,7 @@ public class SelectFileOperation extends Operation{
     public void onActivityResult(Intent data, int resultCode) {
         // Cancelling notifies no one. If the RESULT_PATH extra is missing, handlers get null.
         if (resultCode == Activity.RESULT_OK) {
-            String filePath = data.getStringExtra("RESULT_PATH");
+            String filePath = data.getStringExtra(FileDialog.RESULT_PATH);
             invokeHandlers(filePath);
         }
     }
