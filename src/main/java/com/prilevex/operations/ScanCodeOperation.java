@@ -17,7 +17,6 @@ abstract public class ScanCodeOperation extends Operation{
 		 // CANCELED are ignored.
 		 if (resultCode == Activity.RESULT_OK) {
 	         String contents = data.getStringExtra("SCAN_RESULT");
-	         data.getStringExtra("SCAN_RESULT_FORMAT");
 	         listener.onScan(contents);
 	     } else if (resultCode == Activity.RESULT_CANCELED) {
 			listener.onCancel();
