@@ -215,7 +215,7 @@ public class DirectionDispatcher {
 		private static boolean findIsViewInActivity(View view) {
 			Activity activity = AppContext.getCurrentActivity();
 			View decorView = activity.getWindow().getDecorView();
-			ViewGroup rootContainer = (ViewGroup) decorView.findViewById(android.R.id.content);
+			ViewGroup rootContainer = decorView.findViewById(android.R.id.content);
 			while (view != null) {
 				if (view == rootContainer) {
 					return true;

@@ -53,8 +53,8 @@ public class FileDialog extends ListActivity
 		setResult(RESULT_CANCELED);
 		setContentView(R.layout.file_dialog_main);
 
-		pathTextView = (TextView) findViewById(R.id.path);
-		selectButton = (Button) findViewById(R.id.fdButtonSelect);
+		pathTextView = findViewById(R.id.path);
+		selectButton = findViewById(R.id.fdButtonSelect);
 		selectButton.setOnClickListener(new View.OnClickListener()
 		{
 			@Override
